@@ -22,7 +22,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -53,8 +52,8 @@ public class MainScreenJobsTest {
     @Before
     public void launch() {
         ShadowPausedAsyncTask.overrideExecutor(decodes::add);
-        main = Robolectric.buildActivity(medley.class).setup().get();
-        prefs = main.getSharedPreferences("moldova", 0);
+        main = AppRun.start();
+        prefs = AppRun.prefs();
         runDecodes();
     }
 
@@ -75,9 +74,7 @@ public class MainScreenJobsTest {
 
     /** The rate screen that the main screen opened, and the text it shows in assistants. */
     String rateScreenText() {
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(vaibhav.class.getName(), next.getComponent().getClassName());
-        vaibhav rate = Robolectric.buildActivity(vaibhav.class, next).setup().get();
+        vaibhav rate = AppRun.follow(main, vaibhav.class).get();
         return ((TextView) rate.findViewById(R.id.assistants)).getText().toString();
     }
 
