@@ -17,9 +17,9 @@ import java.util.List;
 import java.util.Set;
 
 public class UnityAds {
-    public enum FinishState {ERROR, SKIPPED, COMPLETED}
+    public enum FinishState {ERROR, COMPLETED}
 
-    public enum UnityAdsError {INITIALIZE_FAILED, SHOW_ERROR}
+    public enum UnityAdsError {INITIALIZE_FAILED}
 
     private static final List<IUnityAdsListener> listeners = new ArrayList<>();
     private static final Set<String> asked = new LinkedHashSet<>();
