@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
@@ -37,6 +39,11 @@ final class AppRun {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup();
+    }
+
+    /** The text view that a screen built in code shows as its whole content. */
+    static TextView content(Activity screen) {
+        return (TextView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     /** The config as cached now, to change and serve. */

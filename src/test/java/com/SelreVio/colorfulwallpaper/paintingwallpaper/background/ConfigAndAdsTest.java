@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import static com.SelreVio.colorfulwallpaper.paintingwallpaper.background.AppRun.follow;
 import static org.junit.Assert.assertEquals;
@@ -154,9 +155,9 @@ public class ConfigAndAdsTest {
 
         ShadowActivity.IntentForResult request = shadowOf(main).peekNextStartedActivityForResult();
         ActivityController<politics> preAd = follow(main, politics.class);
-        assertEquals(prefs.getString("rarely", ""), ((TextView) ((android.view.ViewGroup) preAd.get().findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+        assertEquals(prefs.getString("rarely", ""), AppRun.content(preAd.get()).getText().toString());
         assertFalse(preAd.get().isFinishing());
-        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertTrue(preAd.get().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(preAd.get()).getResultCode());
 
@@ -216,7 +217,7 @@ public class ConfigAndAdsTest {
         ramkumar config = AppRun.cachedConfig();
         config.laundering22 = slot("withdraw", "main-second", 0);
         config.laundering32 = slot("withdraw", "rate-second", 0);
-        ActivityController<medley> controller = org.robolectric.Robolectric.buildActivity(medley.class);
+        ActivityController<medley> controller = Robolectric.buildActivity(medley.class);
         AppRun.serve(config, prefs.getLong("hamas", 0) + 1);
         main = controller.setup().get();
         AppRun.idle();

@@ -7,7 +7,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -153,7 +152,7 @@ public class RateScreenTest {
         rate.findViewById(R.id.prophets).performClick();
 
         georges thanks = follow(rate, georges.class).get();
-        TextView shown = (TextView) ((ViewGroup) thanks.findViewById(android.R.id.content)).getChildAt(0);
+        TextView shown = AppRun.content(thanks);
         assertEquals(prefs.getString("cocos", null), shown.getText().toString());
         shown.performClick();
         assertTrue(thanks.isFinishing());
