@@ -260,8 +260,8 @@ public class estimates {
         if (parms.length == 2) {
           architects = parms[0];
           anal = parms[1];
-          // If the placement is already ready, initialize is skipped, and with it the listener
-          // that shows the ad.
+          // If the placement is already ready, initialize is skipped and the ad is shown at once;
+          // otherwise the listener shows it when it is ready.
           if (!UnityAds.isReady(anal)) {
             UnityAds.initialize(adActivity, architects, new IUnityAdsListener() {
               @Override
@@ -327,6 +327,9 @@ public class estimates {
                 }
               }
             }, prefs.getBoolean("jury", false));
+          }
+          else {
+            UnityAds.show(adActivity, anal);
           }
         }
         else {
@@ -573,10 +576,6 @@ public class estimates {
         }
       }
       else if (network.equals(unityNetwork)) {
-        // Checking readiness clears the first slot's Unity ids. A later first-slot show through
-        // magan then passes an empty placement.
-        architects = "";
-        anal = "";
         return UnityAds.isReady(marks);
       }
       else {

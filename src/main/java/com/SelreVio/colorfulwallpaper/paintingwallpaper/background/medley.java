@@ -473,7 +473,7 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
     private void fixtures(int i) {
         InputStream is = getResources().openRawResource(signifies.get(i));
 
-        try {
+        try (is) {
             setWallpaper(is);
             setResult(RESULT_OK);
 
@@ -642,10 +642,11 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
                 fixtures(dots.getSelectedItemPosition());
                 break;
             case R.id.updating:
-                // From API 23 through 28, writing to shared storage needs a runtime grant. isaiah
-                // records which action to finish in onRequestPermissionsResult: 1 is save, 2 is
-                // share. Other versions skip the request.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+                // Through API 28 the file is copied under Downloads; from API 23 writing to shared
+                // storage needs a runtime grant. isaiah records which action to finish in
+                // onRequestPermissionsResult: 1 is save, 2 is share. Later versions save through
+                // MediaStore.
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     if (pentium()) {
                         chestnut(dots.getSelectedItemPosition());
                         driving();
@@ -700,13 +701,13 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         values.put(MediaStore.Images.Media.DISPLAY_NAME,anglican + clients + burning);
         values.put(MediaStore.Images.Media.RELATIVE_PATH, filename);
         Uri uri = getContentResolver().insert(MediaStore.Files.getContentUri("external_primary"), values);
-        try {
+        try (is) {
             if(uri != null)
             {
-                OutputStream outputStream = getContentResolver().openOutputStream(uri);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                outputStream.flush();
-                outputStream.close();
+                try (OutputStream outputStream = getContentResolver().openOutputStream(uri)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    outputStream.flush();
+                }
             }
 
 
@@ -724,15 +725,15 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         InputStream is = getResources().openRawResource(
                 signifies.get(i));
         Bitmap bitmap = BitmapFactory.decodeStream(is);
-        try {
+        try (is) {
             File file = new File(getCacheDir(), mitra);
             boolean success = file.mkdirs();
             // This path is built by string concatenation, while the shared URI below uses new
             // File(file, ...). The two point to the same file only when therein is a path
             // separator. PNG ignores the quality argument.
-            FileOutputStream out = new FileOutputStream(file+therein+praveen+clients+school);
-            bitmap.compress(Bitmap.CompressFormat.PNG, futures, out);
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file+therein+praveen+clients+school)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, futures, out);
+            }
         } catch (IOException e) {
             e.printStackTrace();
 
@@ -889,7 +890,7 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         // Copies the raw resource named by the label itself, not the entry in signifies at i.
         InputStream sunday = getResources().openRawResource(getResources().getIdentifier(anglican, kamalesh, getPackageName()));
 
-        try {
+        try (is) {
             anomaly(sunday, file);
         }  catch (IOException e) {
             e.printStackTrace();
@@ -900,21 +901,20 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
 
 
     /**
-     * The output is opened in append mode. If dst already exists, the new bytes land after its old
-     * content. Streams are closed only when the copy finishes without an exception.
+     * The output replaces any old content of dst. Both streams are closed, also when the copy
+     * fails.
      */
     public void anomaly(InputStream in, File dst) throws IOException {
         dst.getParentFile().mkdirs();
         dst.createNewFile();
-        FileOutputStream out = new FileOutputStream(dst, true);
-        // Transfer bytes from in to out
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try (in; FileOutputStream out = new FileOutputStream(dst)) {
+            // Transfer bytes from in to out
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
         }
-        in.close();
-        out.close();
     }
 
     private void harmendra(File dst) {

@@ -12,6 +12,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
+import com.unity3d.ads.UnityAds;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -186,13 +187,33 @@ public class ConfigAndAdsTest {
         assertTrue(((com.facebook.ads.InterstitialAd) ReflectionHelpers.getStaticField(estimates.class, "facebookAdAlt")).isAdLoaded());
     }
 
+    /** Unity as in a new process: not initialized, no listeners, no placements asked about. */
+    void unityNotStarted() {
+        ReflectionHelpers.setStaticField(UnityAds.class, "initialized", false);
+        ((java.util.Collection<?>) ReflectionHelpers.getStaticField(UnityAds.class, "listeners")).clear();
+        ((java.util.Collection<?>) ReflectionHelpers.getStaticField(UnityAds.class, "asked")).clear();
+    }
+
     @Test
-    public void unityShowsWhenReadyAndCountsACompletedAdAsAClick() {
+    public void unityShowsWhenReadyOrAtOnceWhenAlreadyReadyAndCountsACompletedAdAsAClick() {
+        unityNotStarted();
         ramkumar config = AppRun.cachedConfig();
         config.laundering21 = slot("liquid", "game-1#placement-a", 0);
         restartWith(config);
         assertEquals(1, count("anguilla", "smells"));
         assertEquals(1, count("anguilla", "fucking"));
+        restartWith(config);
+        assertEquals(2, count("anguilla", "smells"));
+    }
+
+    @Test
+    public void checkingTheSecondSlotWhileTheFirstUnityAdLoadsStillShowsTheFirst() {
+        unityNotStarted();
+        estimates.jonah(prefs.getString("liquid", ""));
+        estimates.soldiers("game-1#placement-a", main, 0L, prefs.getString("smells", ""));
+        estimates.tango(main);
+        AppRun.idle();
+        assertEquals(1, count("anguilla", "smells"));
     }
 
     @Test

@@ -171,6 +171,15 @@ public class MainScreenJobsTest {
     }
 
     @Test
+    public void saveBelowSdk23CopiesTheFileUnderDownloadsWithTheInstallTimePermission() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.findViewById(R.id.updating).performClick();
+        assertTrue(savedFile(0).exists());
+        assertTrue(rateScreenText().endsWith(savedFile(0).getName()));
+    }
+
+    @Test
     public void saveOnSdk28WithTheStoragePermissionDeniedSavesNothing() {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
         main.findViewById(R.id.updating).performClick();
