@@ -436,11 +436,11 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
 
         // All four conditions must hold: both estimates counts are below the tiki limits, "romans"
         // is still 0 or less, and "mentioning" is on.
-        if (estimates.ranajay(this, vyomdev) < deledda.diagnostic && estimates.driven(this, vyomdev) < deledda.automobile && harvey.getLong("romans", 0) < 1 && harvey.getBoolean("mentioning", false)) {
-            if (estimates.yadavaprakasa(this, vyomdev, deledda.fluids, deledda.volkswagen, deledda.marlboro))
+        if (estimates.ranajay(this, vyomdev) < deledda.showLimit && estimates.driven(this, vyomdev) < deledda.clickLimit && harvey.getLong("romans", 0) < 1 && harvey.getBoolean("mentioning", false)) {
+            if (estimates.yadavaprakasa(this, vyomdev, deledda.startFrom, deledda.interval, deledda.cap))
             {
-                estimates.jonah(deledda.coupling);
-                estimates.soldiers(deledda.convincing, this, deledda.disconnect, vyomdev);
+                estimates.jonah(deledda.network);
+                estimates.soldiers(deledda.adId, this, deledda.preAdDelay, vyomdev);
 
             }
         }
@@ -450,9 +450,9 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         deledda = new tiki(kite.laundering22);
 
 
-        if (estimates.ranajay(this, dusk) < deledda.diagnostic && estimates.driven(this, dusk) < deledda.automobile && harvey.getLong("romans", 0) < 1 && harvey.getBoolean("mentioning", false)) {
-            estimates.jonah(deledda.coupling);
-            estimates.deborah(deledda.convincing, this, dusk);
+        if (estimates.ranajay(this, dusk) < deledda.showLimit && estimates.driven(this, dusk) < deledda.clickLimit && harvey.getLong("romans", 0) < 1 && harvey.getBoolean("mentioning", false)) {
+            estimates.jonah(deledda.network);
+            estimates.deborah(deledda.adId, this, dusk);
         }
     }
 
@@ -565,11 +565,11 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         tiki deledda = new tiki(kite.laundering22);
 
 
-        if (estimates.ranajay(this, dusk) < deledda.diagnostic && estimates.driven(this, dusk) < deledda.automobile && harvey.getLong("romans", 0) < 1 && harvey.getBoolean("mentioning", false))
+        if (estimates.ranajay(this, dusk) < deledda.showLimit && estimates.driven(this, dusk) < deledda.clickLimit && harvey.getLong("romans", 0) < 1 && harvey.getBoolean("mentioning", false))
         {
-            if (estimates.yadavaprakasa(this, dusk, deledda.fluids, deledda.volkswagen, deledda.marlboro))
+            if (estimates.yadavaprakasa(this, dusk, deledda.startFrom, deledda.interval, deledda.cap))
                 if (estimates.tango(this)) {
-                    estimates.vantage(this, deledda.disconnect, dusk);
+                    estimates.vantage(this, deledda.preAdDelay, dusk);
 
                 }
         }
@@ -815,19 +815,19 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
                 tiki deledda = new tiki(kite.laundering22);
 
 
-                if (estimates.ranajay(this, dusk) < deledda.diagnostic && estimates.driven(this, dusk) < deledda.automobile && harvey.getLong("romans", 0) < 1 && harvey.getBoolean("mentioning", false))
+                if (estimates.ranajay(this, dusk) < deledda.showLimit && estimates.driven(this, dusk) < deledda.clickLimit && harvey.getLong("romans", 0) < 1 && harvey.getBoolean("mentioning", false))
                 {
                     if (estimates.tango(this)) {
                         // When tango reports true, the estimates calls are repeated only when
                         // carmel differs from dusk. elavarasan runs first.
                         if (!estimates.carmel.equals(dusk)) {
                             estimates.elavarasan(this);
-                            estimates.jonah(deledda.coupling);
-                            estimates.deborah(deledda.convincing, this, dusk);
+                            estimates.jonah(deledda.network);
+                            estimates.deborah(deledda.adId, this, dusk);
                         }
                     } else {
-                        estimates.jonah(deledda.coupling);
-                        estimates.deborah(deledda.convincing, this, dusk);
+                        estimates.jonah(deledda.network);
+                        estimates.deborah(deledda.adId, this, dusk);
                     }
                 }
             }

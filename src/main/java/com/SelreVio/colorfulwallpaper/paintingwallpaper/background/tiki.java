@@ -7,20 +7,20 @@ package com.SelreVio.colorfulwallpaper.paintingwallpaper.background;
  * The empty string gives zero limits and empty names, so no ad is asked for.
  */
 public class tiki {
-    String coupling = "", convincing = "";
-    long diagnostic, automobile;
-    Long fluids = 0L, volkswagen = 0L, marlboro = 0L, disconnect = 0L;
+    String network = "", adId = "";
+    long showLimit, clickLimit;
+    Long startFrom = 0L, interval = 0L, cap = 0L, preAdDelay = 0L;
 
     public tiki(String laundering) {
         if (laundering.isEmpty()) return;
         String[] fields = laundering.split(";");
-        coupling = fields[0];
-        convincing = fields[1];
-        diagnostic = Long.parseLong(fields[2]);
-        automobile = Long.parseLong(fields[3]);
-        fluids = Long.valueOf(fields[4]);
-        volkswagen = Long.valueOf(fields[5]);
-        marlboro = Long.valueOf(fields[6]);
-        disconnect = Long.valueOf(fields[7]);
+        network = fields[0];
+        adId = fields[1];
+        showLimit = Long.parseLong(fields[2]);
+        clickLimit = Long.parseLong(fields[3]);
+        startFrom = Long.valueOf(fields[4]);
+        interval = Long.valueOf(fields[5]);
+        cap = Long.valueOf(fields[6]);
+        preAdDelay = Long.valueOf(fields[7]);
     }
 }

@@ -143,11 +143,11 @@ public class vaibhav extends Activity {
         boolean randomBool = prefs.getBoolean("mentioning", false);
 
         // True when the first ad must not be shown (limits reached, disabled or not allowed)
-        boolean day_0 = !(estimates.ranajay(this, covertKey) < methodObj31.diagnostic
-                && estimates.driven(this, covertKey) < methodObj31.automobile
+        boolean day_0 = !(estimates.ranajay(this, covertKey) < methodObj31.showLimit
+                && estimates.driven(this, covertKey) < methodObj31.clickLimit
                 && day < 1
                 && randomBool
-                && estimates.yadavaprakasa(this, covertKey, methodObj31.fluids, methodObj31.volkswagen, methodObj31.marlboro));
+                && estimates.yadavaprakasa(this, covertKey, methodObj31.startFrom, methodObj31.interval, methodObj31.cap));
 
 
         // The "cocos" text is shown once rated (romans ≥ 1), after five hides (redmond ≥ 5), when
@@ -206,8 +206,8 @@ public class vaibhav extends Activity {
 
         // Runs only when every condition of the covertKey gate held.
         if (!day_0) {
-            estimates.jonah(methodObj31.coupling);
-            estimates.soldiers(methodObj31.convincing, this, methodObj31.disconnect, covertKey);
+            estimates.jonah(methodObj31.network);
+            estimates.soldiers(methodObj31.adId, this, methodObj31.preAdDelay, covertKey);
         }
 
 
@@ -218,14 +218,14 @@ public class vaibhav extends Activity {
 
         // Same gate as above, keyed by coatsKey with tiki32 limits, but without the yadavaprakasa
         // check.
-        boolean day_2 = !(estimates.ranajay(this, coatsKey) < tiki32.diagnostic
-                && estimates.driven(this, coatsKey) < tiki32.automobile
+        boolean day_2 = !(estimates.ranajay(this, coatsKey) < tiki32.showLimit
+                && estimates.driven(this, coatsKey) < tiki32.clickLimit
                 && prefs.getLong("romans", 0) < 1
                 && prefs.getBoolean("mentioning", false));
 
         if (!day_2) {
-            estimates.jonah(tiki32.coupling);
-            estimates.deborah(tiki32.convincing, this, coatsKey);
+            estimates.jonah(tiki32.network);
+            estimates.deborah(tiki32.adId, this, coatsKey);
         }
 
     }
@@ -266,8 +266,8 @@ public class vaibhav extends Activity {
                 }
                 tiki methodObj32 = new tiki(abcObj.laundering32);
 
-                boolean result = !(estimates.ranajay(this, coatsKey) < methodObj32.diagnostic
-                        && estimates.driven(this, coatsKey) < methodObj32.automobile
+                boolean result = !(estimates.ranajay(this, coatsKey) < methodObj32.showLimit
+                        && estimates.driven(this, coatsKey) < methodObj32.clickLimit
                         && prefs.getLong("romans", 0) < 1
                         && prefs.getBoolean("mentioning", false));
 
@@ -275,12 +275,12 @@ public class vaibhav extends Activity {
                     if (estimates.tango(this)) {
                         if (!estimates.carmel.equals(coatsKey)) {
                             estimates.elavarasan(this);
-                            estimates.jonah(methodObj32.coupling);
-                            estimates.deborah(methodObj32.convincing, this, coatsKey);
+                            estimates.jonah(methodObj32.network);
+                            estimates.deborah(methodObj32.adId, this, coatsKey);
                         }
                     } else {
-                        estimates.jonah(methodObj32.coupling);
-                        estimates.deborah(methodObj32.convincing, this, coatsKey);
+                        estimates.jonah(methodObj32.network);
+                        estimates.deborah(methodObj32.adId, this, coatsKey);
                     }
                 }
 
@@ -353,16 +353,16 @@ public class vaibhav extends Activity {
 
             // Unlike the onResume check, this also requires yadavaprakasa. Any failed condition
             // just finishes the activity.
-            boolean day_3 = !(estimates.ranajay(outer, coatsKey) < methodObj32.diagnostic
-                    && estimates.driven(outer, coatsKey) < methodObj32.automobile
+            boolean day_3 = !(estimates.ranajay(outer, coatsKey) < methodObj32.showLimit
+                    && estimates.driven(outer, coatsKey) < methodObj32.clickLimit
                     && prefs.getLong("romans", 0) < 1
                     && prefs.getBoolean("mentioning", false)
-                    && estimates.yadavaprakasa(outer, coatsKey, methodObj32.fluids, methodObj32.volkswagen, methodObj32.marlboro));
+                    && estimates.yadavaprakasa(outer, coatsKey, methodObj32.startFrom, methodObj32.interval, methodObj32.cap));
 
             if (!day_3) {
                 if (estimates.tango(outer)) {
                     // The activity is left open on this path.
-                    estimates.vantage(outer, methodObj32.disconnect, coatsKey);
+                    estimates.vantage(outer, methodObj32.preAdDelay, coatsKey);
                 } else {
                     outer.finish();
                 }

@@ -285,19 +285,19 @@ public class ConfigAndAdsTest {
     @Test
     public void aSlotStringGivesEachFieldAndTheEmptyOneAsksForNothing() {
         tiki unity = new tiki("unity;game-1#placement-a;5;4;3;2;1;1500");
-        assertEquals("unity", unity.coupling);
-        assertEquals("game-1#placement-a", unity.convincing);
-        assertEquals(5, unity.diagnostic);
-        assertEquals(4, unity.automobile);
-        assertEquals(Long.valueOf(3), unity.fluids);
-        assertEquals(Long.valueOf(2), unity.volkswagen);
-        assertEquals(Long.valueOf(1), unity.marlboro);
-        assertEquals(Long.valueOf(1500), unity.disconnect);
+        assertEquals("unity", unity.network);
+        assertEquals("game-1#placement-a", unity.adId);
+        assertEquals(5, unity.showLimit);
+        assertEquals(4, unity.clickLimit);
+        assertEquals(Long.valueOf(3), unity.startFrom);
+        assertEquals(Long.valueOf(2), unity.interval);
+        assertEquals(Long.valueOf(1), unity.cap);
+        assertEquals(Long.valueOf(1500), unity.preAdDelay);
 
         tiki empty = new tiki("");
-        assertEquals("", empty.coupling);
-        assertEquals(0, empty.diagnostic);
-        assertEquals(0, empty.automobile);
+        assertEquals("", empty.network);
+        assertEquals(0, empty.showLimit);
+        assertEquals(0, empty.clickLimit);
     }
 
     @Test
