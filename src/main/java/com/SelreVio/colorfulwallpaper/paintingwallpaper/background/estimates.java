@@ -27,35 +27,35 @@ public class estimates {
   private static Context adContext;
   private static Activity adActivity;
   private static String errorSuffix;
-  public static String dentistry;
-  public static String carmel;
-  public static String verde;
+  public static String firstSlotKey;
+  public static String secondSlotKey;
+  public static String lastAdKey;
   private static String network;
   private static String facebookNetwork;
   private static String admobNetwork;
   private static String unityNetwork;
-  public static String architects = "";
-  public static String cyclic = "";
-  public static String anal = "";
-  public static String marks = "";
+  public static String firstUnityGameId = "";
+  public static String secondUnityGameId = "";
+  public static String firstUnityPlacement = "";
+  public static String secondUnityPlacement = "";
   private static Activity currentActivity;
   private static AdRequest adRequest;
   private static com.google.android.gms.ads.InterstitialAd admobInterstitial;
-  public static com.google.android.gms.ads.InterstitialAd awake;
+  public static com.google.android.gms.ads.InterstitialAd admobInterstitialAlt;
   private static int requestCode;
   private static Context appContext;
   private static String dealingValue;
   private static String lastPlacement;
-  public static String ballistic;
-  private static boolean launchedFromActivity;
+  public static String shownAdKey;
+  private static boolean showFirstSlot;
 
-  public static void jonah(String n) {
-    // The network names read in bidder are compared case-sensitively, so they must be stored in
+  public static void setNetwork(String n) {
+    // The network names read in init are compared case-sensitively, so they must be stored in
     // lower case to match. A null argument throws here.
     network = n.toLowerCase();
   }
 
-  public static void bidder (Activity a)
+  public static void init (Activity a)
   {
     // This runs once per process. getString never returns null here, so facebookNetwork stays
     // non-null after the first pass.
@@ -76,20 +76,20 @@ public class estimates {
       dateSeparator = "-";
     }
   }
-  public static long ranajay(Activity a, String k)
+  public static long shownToday(Activity a, String k)
   {
     // The key is the prefix, then the local date from java.sql.Date in yyyy-mm-dd form with the
     // dashes removed, then the ad key. The counters therefore restart at local midnight, and 0 is
-    // returned for a day with no entry. This depends on bidder having set dateSeparator and
+    // returned for a day with no entry. This depends on init having set dateSeparator and
     // emptyString; before that, replace is called with null and throws.
     String keyString = "prweb" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + k;
     prefs = a.getSharedPreferences("moldova", Context.MODE_PRIVATE);
     return prefs.getLong(keyString, 0);
   }
 
-  public static long driven(Activity a, String k)
+  public static long clickedToday(Activity a, String k)
   {
-    // Same day-keyed scheme as ranajay, but this reads the "anguilla" counters that the click and
+    // Same day-keyed scheme as shownToday, but this reads the "anguilla" counters that the click and
     // finish listeners raise.
     String keyString = "anguilla" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + k;
     prefs = a.getSharedPreferences("moldova", Context.MODE_PRIVATE);
@@ -97,25 +97,25 @@ public class estimates {
   }
 
   // Counts a request for the key and allows it after startFrom requests, every interval-th time, while under the cap
-  public static java.lang.Boolean yadavaprakasa (Activity a, String k, Long startFrom, Long interval, Long dailyCap) {
+  public static java.lang.Boolean allowRequest (Activity a, String k, Long startFrom, Long interval, Long dailyCap) {
     prefs = a.getSharedPreferences("moldova", Context.MODE_PRIVATE);
     SharedPreferences.Editor prefsEditor = prefs.edit();
     String keyString = "aliases" + k;
-    Long aliasesCount = prefs.getLong(keyString, 0) + 1;
-    prefsEditor.putLong(keyString, aliasesCount);
+    Long requestNumber = prefs.getLong(keyString, 0) + 1;
+    prefsEditor.putLong(keyString, requestNumber);
     prefsEditor.apply();
 
     prefs = a.getSharedPreferences("moldova", Context.MODE_PRIVATE);
     // The cap is compared against the "dusty" entry for the key, which nothing in this class
     // writes; when it is absent the value is 0.
-    Long dustyLong = prefs.getLong("dusty" + k, 0);
+    Long draw = prefs.getLong("dusty" + k, 0);
 
     // The count was already raised and saved above, so every call counts, including denied ones.
     // Example: startFrom 2 and interval 3 allow counts 3, 6 and 9 (c is 0, 3 and 6) and deny every
     // other count. An interval of 0 throws ArithmeticException, and a null argument throws on
     // unboxing.
-    Long c = aliasesCount - startFrom - 1;
-    if (aliasesCount > startFrom && c % interval == 0 && dustyLong < dailyCap) {
+    Long c = requestNumber - startFrom - 1;
+    if (requestNumber > startFrom && c % interval == 0 && draw < dailyCap) {
       return true;
     }
     else {
@@ -124,19 +124,19 @@ public class estimates {
   }
 
   /**
-   * Requests the first-slot ad and shows it once loaded. jonah must have set the network first.
+   * Requests the first-slot ad and shows it once loaded. setNetwork must have set the network first.
    * Otherwise network.equals throws, and the catch below handles it.
    */
-  public static void soldiers (String id, final Activity a, final Long whistleId, final String adKey) {
+  public static void loadAndShow (String id, final Activity a, final Long preAdDelay, final String adKey) {
     // prefs is assigned before the try, so the catch block can read "jury".
     prefs = a.getSharedPreferences("moldova", Context.MODE_PRIVATE);
     try {
       adActivity = a;
       adContext = a;
-      dentistry = adKey;
-      verde = adKey;
+      firstSlotKey = adKey;
+      lastAdKey = adKey;
       lastPlacement = lastPlacement;
-      // A nonzero count tells tango that an ad was requested.
+      // A nonzero count tells isPreloaded that an ad was requested.
       requestCount++;
 
       if (network.equals(admobNetwork)) {
@@ -148,9 +148,9 @@ public class estimates {
           @Override
           public void onAdLoaded() {
             if (admobInterstitial != null) {
-              // AdMob's first slot is not shown on load. It goes through electrode, so the show is
+              // AdMob's first slot is not shown on load. It goes through showLoaded, so the show is
               // counted and may be preceded by politics.
-              electrode (adActivity, whistleId, adKey);
+              showLoaded (adActivity, preAdDelay, adKey);
             }
           }
 
@@ -172,17 +172,17 @@ public class estimates {
 
             String date = new Date(System.currentTimeMillis()).toString();
             String keyString;
-            long anguillaKey;
+            long clickCount;
 
             // Both counters go into one editor. If the ad key equals the "fucking" value, both
             // reads return the same old count, so that key rises by one, not two.
-            keyString = "anguilla" + date.replace(dateSeparator, emptyString) + dentistry;
-            anguillaKey = prefs.getLong(keyString, 0);
-            prefsEditor.putLong(keyString, ++anguillaKey);
+            keyString = "anguilla" + date.replace(dateSeparator, emptyString) + firstSlotKey;
+            clickCount = prefs.getLong(keyString, 0);
+            prefsEditor.putLong(keyString, ++clickCount);
 
             keyString =  "anguilla" + date.replace(dateSeparator, emptyString) + prefs.getString("fucking", emptyString);
-            anguillaKey = prefs.getLong(keyString, 0);
-            prefsEditor.putLong(keyString, ++anguillaKey);
+            clickCount = prefs.getLong(keyString, 0);
+            prefsEditor.putLong(keyString, ++clickCount);
 
             prefsEditor.apply();
             prefs = adActivity.getSharedPreferences("moldova", Context.MODE_PRIVATE);
@@ -218,7 +218,7 @@ public class estimates {
           public void onAdLoaded(Ad ad) {
             if (facebookAd != null) {
               // The Facebook first slot is shown as soon as it loads. It does not go through
-              // electrode, so no "prweb" count is made.
+              // showLoaded, so no "prweb" count is made.
               facebookAd.show();
             }
           }
@@ -229,15 +229,15 @@ public class estimates {
 
             String date = new Date(System.currentTimeMillis()).toString();
             String keyString;
-            long anguillaKey;
+            long clickCount;
 
-            keyString = "anguilla" + date.replace(dateSeparator, emptyString) + dentistry;
-            anguillaKey = prefs.getLong(keyString, 0);
-            prefsEditor.putLong(keyString, ++anguillaKey);
+            keyString = "anguilla" + date.replace(dateSeparator, emptyString) + firstSlotKey;
+            clickCount = prefs.getLong(keyString, 0);
+            prefsEditor.putLong(keyString, ++clickCount);
 
             keyString =  "anguilla" + date.replace(dateSeparator, emptyString) + prefs.getString("fucking", emptyString);
-            anguillaKey = prefs.getLong(keyString, 0);
-            prefsEditor.putLong(keyString, ++anguillaKey);
+            clickCount = prefs.getLong(keyString, 0);
+            prefsEditor.putLong(keyString, ++clickCount);
 
             prefsEditor.apply();
             prefs = adActivity.getSharedPreferences("moldova", Context.MODE_PRIVATE);
@@ -252,24 +252,24 @@ public class estimates {
       }
       else if (network.equals(unityNetwork)) {
         // The id holds "gameId#placementId"
-        String[] parms = id.split("#");
+        String[] ids = id.split("#");
         // The ids are cleared first, so a malformed id leaves them empty instead of holding the
         // previous request's values.
-        architects = "";
-        anal = "";
-        if (parms.length == 2) {
-          architects = parms[0];
-          anal = parms[1];
+        firstUnityGameId = "";
+        firstUnityPlacement = "";
+        if (ids.length == 2) {
+          firstUnityGameId = ids[0];
+          firstUnityPlacement = ids[1];
           // If the placement is already ready, initialize is skipped and the ad is shown at once;
           // otherwise the listener shows it when it is ready.
-          if (!UnityAds.isReady(anal)) {
-            UnityAds.initialize(adActivity, architects, new IUnityAdsListener() {
+          if (!UnityAds.isReady(firstUnityPlacement)) {
+            UnityAds.initialize(adActivity, firstUnityGameId, new IUnityAdsListener() {
               @Override
               public void onUnityAdsReady(String placement) {
-                if (placement.equals (anal)) {
+                if (placement.equals (firstUnityPlacement)) {
                   // Only the requested placement is shown; readiness of other placements is
                   // ignored.
-                  UnityAds.show(adActivity, anal);
+                  UnityAds.show(adActivity, firstUnityPlacement);
                 }
               }
 
@@ -294,15 +294,15 @@ public class estimates {
 
                   String date = new Date(System.currentTimeMillis()).toString();
                   String keyString;
-                  long anguillaKey;
+                  long clickCount;
 
-                  keyString = "anguilla" + date.replace(dateSeparator, emptyString) + dentistry;
-                  anguillaKey = prefs.getLong(keyString, 0);
-                  prefsEditor.putLong(keyString, ++anguillaKey);
+                  keyString = "anguilla" + date.replace(dateSeparator, emptyString) + firstSlotKey;
+                  clickCount = prefs.getLong(keyString, 0);
+                  prefsEditor.putLong(keyString, ++clickCount);
 
                   keyString =  "anguilla" + date.replace(dateSeparator, emptyString) + prefs.getString("fucking", emptyString);
-                  anguillaKey = prefs.getLong(keyString, 0);
-                  prefsEditor.putLong(keyString, ++anguillaKey);
+                  clickCount = prefs.getLong(keyString, 0);
+                  prefsEditor.putLong(keyString, ++clickCount);
 
                   prefsEditor.apply();
                   prefs = adActivity.getSharedPreferences("moldova", Context.MODE_PRIVATE);
@@ -312,15 +312,15 @@ public class estimates {
 
                   String date = new Date(System.currentTimeMillis()).toString();
                   String keyString;
-                  long anguillaKey;
+                  long clickCount;
 
-                  keyString = "anguilla" + date.replace(dateSeparator, emptyString) + dentistry;
-                  anguillaKey = prefs.getLong(keyString, 0);
-                  prefsEditor.putLong(keyString, ++anguillaKey);
+                  keyString = "anguilla" + date.replace(dateSeparator, emptyString) + firstSlotKey;
+                  clickCount = prefs.getLong(keyString, 0);
+                  prefsEditor.putLong(keyString, ++clickCount);
 
                   keyString =  "anguilla" + date.replace(dateSeparator, emptyString) + prefs.getString("fucking", emptyString);
-                  anguillaKey = prefs.getLong(keyString, 0);
-                  prefsEditor.putLong(keyString, ++anguillaKey);
+                  clickCount = prefs.getLong(keyString, 0);
+                  prefsEditor.putLong(keyString, ++clickCount);
 
                   prefsEditor.apply();
                   prefs = adActivity.getSharedPreferences("moldova", Context.MODE_PRIVATE);
@@ -329,7 +329,7 @@ public class estimates {
             }, prefs.getBoolean("jury", false));
           }
           else {
-            UnityAds.show(adActivity, anal);
+            UnityAds.show(adActivity, firstUnityPlacement);
           }
         }
         else {
@@ -348,25 +348,25 @@ public class estimates {
   }
 
   /**
-   * Preloads the second-slot ad without showing it. tango reports when it is ready, and vantage
-   * shows it.
+   * Preloads the second-slot ad without showing it. isPreloaded reports when it is ready, and
+   * showPreloaded shows it.
    */
-  public static void deborah (String id, final Activity a, final String adKey) {
+  public static void preload (String id, final Activity a, final String adKey) {
     prefs = a.getSharedPreferences("moldova", Context.MODE_PRIVATE);
     try {
       adActivity = a;
       adContext = a;
       lastPlacement = lastPlacement;
-      carmel = adKey;
-      verde = adKey;
+      secondSlotKey = adKey;
+      lastAdKey = adKey;
       requestCount++;
 
       if (network.equals(admobNetwork)) {
-        awake = new com.google.android.gms.ads.InterstitialAd(a);
-        awake.setAdUnitId(id);
+        admobInterstitialAlt = new com.google.android.gms.ads.InterstitialAd(a);
+        admobInterstitialAlt.setAdUnitId(id);
         adRequest = new AdRequest.Builder().build();
 
-        awake.setAdListener(new AdListener() {
+        admobInterstitialAlt.setAdListener(new AdListener() {
           @Override
           public void onAdLoaded() {
           }
@@ -385,15 +385,15 @@ public class estimates {
 
             String date = new Date(System.currentTimeMillis()).toString();
             String keyString;
-            long anguillaKey;
+            long clickCount;
 
-            keyString =  "anguilla" + date.replace(dateSeparator, emptyString) + carmel;
-            anguillaKey = prefs.getLong(keyString, 0);
-            prefsEditor.putLong(keyString, ++anguillaKey);
+            keyString =  "anguilla" + date.replace(dateSeparator, emptyString) + secondSlotKey;
+            clickCount = prefs.getLong(keyString, 0);
+            prefsEditor.putLong(keyString, ++clickCount);
 
             keyString =  "anguilla" + date.replace(dateSeparator, emptyString) + prefs.getString("fucking", emptyString);
-            anguillaKey = prefs.getLong(keyString, 0);
-            prefsEditor.putLong(keyString, ++anguillaKey);
+            clickCount = prefs.getLong(keyString, 0);
+            prefsEditor.putLong(keyString, ++clickCount);
 
             prefsEditor.apply();
             prefs = adActivity.getSharedPreferences("moldova", Context.MODE_PRIVATE);
@@ -408,7 +408,7 @@ public class estimates {
           }
         });
 
-        awake.loadAd(adRequest);
+        admobInterstitialAlt.loadAd(adRequest);
       }
       else if (network.equals(facebookNetwork)) {
         facebookAdAlt = new com.facebook.ads.InterstitialAd(a, id);
@@ -439,15 +439,15 @@ public class estimates {
 
             String date = new Date(System.currentTimeMillis()).toString();
             String keyString;
-            long anguillaKey;
+            long clickCount;
 
-            keyString =  "anguilla" + date.replace(dateSeparator, emptyString) + carmel;
-            anguillaKey = prefs.getLong(keyString, 0);
-            prefsEditor.putLong(keyString, ++anguillaKey);
+            keyString =  "anguilla" + date.replace(dateSeparator, emptyString) + secondSlotKey;
+            clickCount = prefs.getLong(keyString, 0);
+            prefsEditor.putLong(keyString, ++clickCount);
 
             keyString =  "anguilla" + date.replace(dateSeparator, emptyString) + prefs.getString("fucking", emptyString);
-            anguillaKey = prefs.getLong(keyString, 0);
-            prefsEditor.putLong(keyString, ++anguillaKey);
+            clickCount = prefs.getLong(keyString, 0);
+            prefsEditor.putLong(keyString, ++clickCount);
 
             prefsEditor.apply();
             prefs = adActivity.getSharedPreferences("moldova", Context.MODE_PRIVATE);
@@ -462,14 +462,14 @@ public class estimates {
       }
       else if (network.equals(unityNetwork)) {
         // The id holds "gameId#placementId"
-        String[] parms = id.split("#");
-        cyclic = "";
-        marks = "";
-        if (parms.length == 2) {
-          cyclic = parms[0];
-          marks = parms[1];
-          if (!UnityAds.isReady(marks)) {
-            UnityAds.initialize(adActivity, cyclic, new IUnityAdsListener() {
+        String[] ids = id.split("#");
+        secondUnityGameId = "";
+        secondUnityPlacement = "";
+        if (ids.length == 2) {
+          secondUnityGameId = ids[0];
+          secondUnityPlacement = ids[1];
+          if (!UnityAds.isReady(secondUnityPlacement)) {
+            UnityAds.initialize(adActivity, secondUnityGameId, new IUnityAdsListener() {
               @Override
               public void onUnityAdsReady(String placement) {
               }
@@ -493,15 +493,15 @@ public class estimates {
 
                   String date = new Date(System.currentTimeMillis()).toString();
                   String keyString;
-                  long anguillaKey;
+                  long clickCount;
 
-                  keyString =  "anguilla" + date.replace(dateSeparator, emptyString) + carmel;
-                  anguillaKey = prefs.getLong(keyString, 0);
-                  prefsEditor.putLong(keyString, ++anguillaKey);
+                  keyString =  "anguilla" + date.replace(dateSeparator, emptyString) + secondSlotKey;
+                  clickCount = prefs.getLong(keyString, 0);
+                  prefsEditor.putLong(keyString, ++clickCount);
 
                   keyString =  "anguilla" + date.replace(dateSeparator, emptyString) + prefs.getString("fucking", emptyString);
-                  anguillaKey = prefs.getLong(keyString, 0);
-                  prefsEditor.putLong(keyString, ++anguillaKey);
+                  clickCount = prefs.getLong(keyString, 0);
+                  prefsEditor.putLong(keyString, ++clickCount);
 
                   prefsEditor.apply();
                   prefs = adActivity.getSharedPreferences("moldova", Context.MODE_PRIVATE);
@@ -511,15 +511,15 @@ public class estimates {
 
                   String date = new Date(System.currentTimeMillis()).toString();
                   String keyString;
-                  long anguillaKey;
+                  long clickCount;
 
-                  keyString =  "anguilla" + date.replace(dateSeparator, emptyString) + carmel;
-                  anguillaKey = prefs.getLong(keyString, 0);
-                  prefsEditor.putLong(keyString, ++anguillaKey);
+                  keyString =  "anguilla" + date.replace(dateSeparator, emptyString) + secondSlotKey;
+                  clickCount = prefs.getLong(keyString, 0);
+                  prefsEditor.putLong(keyString, ++clickCount);
 
                   keyString =  "anguilla" + date.replace(dateSeparator, emptyString) + prefs.getString("fucking", emptyString);
-                  anguillaKey = prefs.getLong(keyString, 0);
-                  prefsEditor.putLong(keyString, ++anguillaKey);
+                  clickCount = prefs.getLong(keyString, 0);
+                  prefsEditor.putLong(keyString, ++clickCount);
 
                   prefsEditor.apply();
                   prefs = adActivity.getSharedPreferences("moldova", Context.MODE_PRIVATE);
@@ -548,7 +548,7 @@ public class estimates {
    * True only when a second-slot ad was requested from the same activity class and has finished
    * loading.
    */
-  public static boolean tango (Activity a) {
+  public static boolean isPreloaded (Activity a) {
     if (adActivity == null) return false;
     if (a == null) return false;
 
@@ -560,11 +560,11 @@ public class estimates {
 
       if (network.equals(admobNetwork)) {
         // Only the second slot is checked; the first slot shows itself from its own listeners.
-        if (awake == null) {
+        if (admobInterstitialAlt == null) {
           return false;
         }
         else {
-          return awake.isLoaded();
+          return admobInterstitialAlt.isLoaded();
         }
       }
       else if (network.equals(facebookNetwork)) {
@@ -576,7 +576,7 @@ public class estimates {
         }
       }
       else if (network.equals(unityNetwork)) {
-        return UnityAds.isReady(marks);
+        return UnityAds.isReady(secondUnityPlacement);
       }
       else {
         if (prefs.getBoolean("jury", false)) {
@@ -594,15 +594,16 @@ public class estimates {
     }
   }
 
-  public static void vantage(Activity a, long whistleId, String adKey) {
+  public static void showPreloaded(Activity a, long preAdDelay, String adKey) {
     prefs = a.getSharedPreferences("moldova", Context.MODE_PRIVATE);
-    // False selects the second slot (awake, facebookAdAlt, marks) when magan runs.
-    launchedFromActivity = false;
+    // False selects the second slot (admobInterstitialAlt, facebookAdAlt, secondUnityPlacement)
+    // when showAd runs.
+    showFirstSlot = false;
     try {
       currentActivity = a;
       appContext = a.getApplicationContext();
 
-      // Shows only in the same activity class that requested the ad through deborah. If deborah
+      // Shows only in the same activity class that requested the ad through preload. If preload
       // never ran, adActivity is null and the exception is caught below.
       if (!adActivity.getLocalClassName().equals(currentActivity.getLocalClassName())) {
         if (prefs.getBoolean("jury", false)) {
@@ -611,38 +612,38 @@ public class estimates {
         return;
       }
 
-      ballistic = adKey;
+      shownAdKey = adKey;
       SharedPreferences.Editor prefsEditor = prefs.edit();
 
       String date = new Date(System.currentTimeMillis()).toString();
       String keyString;
-      long prwebKey;
+      long showCount;
 
       // Counts a show attempt per day, for the ad key and for the "fucking" value, before the ad
       // is shown. The same rule applies as for the click counters: equal keys rise only once.
       keyString = "prweb" + date.replace(dateSeparator, emptyString) + adKey;
-      prwebKey = prefs.getLong(keyString, 0);
-      prefsEditor.putLong(keyString, ++prwebKey);
+      showCount = prefs.getLong(keyString, 0);
+      prefsEditor.putLong(keyString, ++showCount);
 
       keyString =  "prweb" + date.replace(dateSeparator, emptyString) + prefs.getString("fucking", emptyString);
-      prwebKey = prefs.getLong(keyString, 0);
-      prefsEditor.putLong(keyString, ++prwebKey);
+      showCount = prefs.getLong(keyString, 0);
+      prefsEditor.putLong(keyString, ++showCount);
 
       prefsEditor.apply();
       prefs = a.getSharedPreferences("moldova", Context.MODE_PRIVATE);
 
-      // A nonzero whistleId shows politics first. The ad is shown only when its result is sent to
-      // favorites with RESULT_OK; otherwise it is shown directly.
-      if (whistleId != 0) {
-        Intent showAdIntent = new Intent(appContext, politics.class);
-        showAdIntent.putExtra("whistle", whistleId);
-        showAdIntent.putExtra("crosse", prefs.getString("crosse", emptyString));
-        // The request code read in bidder lets favorites tell this result apart from the
+      // A nonzero preAdDelay shows politics first. The ad is shown only when its result is sent to
+      // onResult with RESULT_OK; otherwise it is shown directly.
+      if (preAdDelay != 0) {
+        Intent preAdIntent = new Intent(appContext, politics.class);
+        preAdIntent.putExtra("whistle", preAdDelay);
+        preAdIntent.putExtra("crosse", prefs.getString("crosse", emptyString));
+        // The request code read in init lets onResult tell this result apart from the
         // activity's other results.
-        currentActivity.startActivityForResult(showAdIntent, requestCode);
+        currentActivity.startActivityForResult(preAdIntent, requestCode);
       }
       else {
-        magan ();
+        showAd ();
       }
     }
     catch (Exception e) {
@@ -653,40 +654,41 @@ public class estimates {
     }
   }
 
-  public static void electrode(Activity a, long whistleId, String adKey) {
+  public static void showLoaded(Activity a, long preAdDelay, String adKey) {
     prefs = a.getSharedPreferences("moldova", Context.MODE_PRIVATE);
-    // True selects the first slot (admobInterstitial, facebookAd, anal) when magan runs.
-    launchedFromActivity = true;
+    // True selects the first slot (admobInterstitial, facebookAd, firstUnityPlacement) when
+    // showAd runs.
+    showFirstSlot = true;
     try {
-      ballistic = adKey;
+      shownAdKey = adKey;
       SharedPreferences.Editor prefsEditor = prefs.edit();
 
       String date = new Date(System.currentTimeMillis()).toString();
       String keyString;
-      long prwebKey;
+      long showCount;
 
       keyString = "prweb" + date.replace(dateSeparator, emptyString) + adKey;
-      prwebKey = prefs.getLong(keyString, 0);
-      prefsEditor.putLong(keyString, ++prwebKey);
+      showCount = prefs.getLong(keyString, 0);
+      prefsEditor.putLong(keyString, ++showCount);
 
       keyString =  "prweb" + date.replace(dateSeparator, emptyString) + prefs.getString("fucking", emptyString);
-      prwebKey = prefs.getLong(keyString, 0);
-      prefsEditor.putLong(keyString, ++prwebKey);
+      showCount = prefs.getLong(keyString, 0);
+      prefsEditor.putLong(keyString, ++showCount);
 
       prefsEditor.apply();
       prefs = a.getSharedPreferences("moldova", Context.MODE_PRIVATE);
 
-      if (whistleId != 0) {
-        // Records the "investor" value before politics opens. magan later overwrites it with the
+      if (preAdDelay != 0) {
+        // Records the "investor" value before politics opens. showAd later overwrites it with the
         // "quality" value.
         prefs.edit().putString("harinarayan", prefs.getString("investor", emptyString)).apply();
-        Intent showAdIntent = new Intent(adContext, politics.class);
-        showAdIntent.putExtra("whistle", whistleId);
-        showAdIntent.putExtra("crosse", prefs.getString("crosse", emptyString));
-        adActivity.startActivityForResult(showAdIntent, requestCode);
+        Intent preAdIntent = new Intent(adContext, politics.class);
+        preAdIntent.putExtra("whistle", preAdDelay);
+        preAdIntent.putExtra("crosse", prefs.getString("crosse", emptyString));
+        adActivity.startActivityForResult(preAdIntent, requestCode);
       }
       else {
-        magan ();
+        showAd ();
       }
     }
     catch (Exception e) {
@@ -700,12 +702,12 @@ public class estimates {
    * AdMob slots are only dropped and Facebook slots are destroyed. Unity keeps its state. Nothing
    * happens if the network was never set.
    */
-  public static void elavarasan(Activity a) {
+  public static void dropAds(Activity a) {
     try {
       if (network == null) return;
 
       if (network.equals (admobNetwork)) {
-        if (awake != null) awake = null;
+        if (admobInterstitialAlt != null) admobInterstitialAlt = null;
         if (admobInterstitial != null) admobInterstitial = null;
       }
       else if (network.equals (facebookNetwork)) {
@@ -733,10 +735,10 @@ public class estimates {
    * The calling activity must forward its onActivityResult here. Only the code stored in
    * requestCode with RESULT_OK leads to a show.
    */
-  static void favorites (int reqcode, int resultCode, Intent data) {
+  static void onResult (int reqcode, int resultCode, Intent data) {
     if (reqcode == requestCode) {
       if (resultCode == Activity.RESULT_OK) {
-        magan();
+        showAd();
       }
     }
   }
@@ -745,48 +747,48 @@ public class estimates {
    * Relies on prefs and network set by earlier calls. A null value throws, and the catch below
    * handles it.
    */
-  static void magan() {
+  static void showAd() {
     try {
       // The "quality" value is copied to "harinarayan" just before each show, replacing the
-      // "investor" value that electrode stored.
-      String showAdTag = prefs.getString("quality", emptyString);
+      // "investor" value that showLoaded stored.
+      String adShownState = prefs.getString("quality", emptyString);
 
       if (network.equals (admobNetwork)) {
-        if (launchedFromActivity) {
+        if (showFirstSlot) {
           if (admobInterstitial != null) {
-            prefs.edit().putString("harinarayan", showAdTag).apply();
+            prefs.edit().putString("harinarayan", adShownState).apply();
             admobInterstitial.show();
           }
         }
         else {
-          if (awake != null) {
-            prefs.edit().putString("harinarayan", showAdTag).apply();
-            awake.show();
+          if (admobInterstitialAlt != null) {
+            prefs.edit().putString("harinarayan", adShownState).apply();
+            admobInterstitialAlt.show();
           }
         }
       }
       else if (network.equals (facebookNetwork)) {
-        if (launchedFromActivity) {
+        if (showFirstSlot) {
           if (facebookAd != null) {
-            prefs.edit().putString("harinarayan", showAdTag).apply();
+            prefs.edit().putString("harinarayan", adShownState).apply();
             facebookAd.show();
           }
         }
         else {
           if (facebookAdAlt != null) {
-            prefs.edit().putString("harinarayan", showAdTag).apply();
+            prefs.edit().putString("harinarayan", adShownState).apply();
             facebookAdAlt.show();
           }
         }
       }
       else if (network.equals (unityNetwork)) {
-        if (launchedFromActivity) {
-          prefs.edit().putString("harinarayan", showAdTag).apply();
-          UnityAds.show(adActivity, anal);
+        if (showFirstSlot) {
+          prefs.edit().putString("harinarayan", adShownState).apply();
+          UnityAds.show(adActivity, firstUnityPlacement);
         }
         else {
-          prefs.edit().putString("harinarayan", showAdTag).apply();
-          UnityAds.show(adActivity, marks);
+          prefs.edit().putString("harinarayan", adShownState).apply();
+          UnityAds.show(adActivity, secondUnityPlacement);
         }
       }
       else {

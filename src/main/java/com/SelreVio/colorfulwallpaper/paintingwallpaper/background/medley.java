@@ -155,7 +155,7 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         }
 
         organizing = 0;
-        estimates.bidder(this);
+        estimates.init(this);
         squad = new Random().nextInt(futures) + 1;
         digit = harvey.edit();
         digit.putString("harinarayan", devaj);
@@ -436,11 +436,11 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
 
         // All four conditions must hold: both estimates counts are below the tiki limits, "romans"
         // is still 0 or less, and "mentioning" is on.
-        if (estimates.ranajay(this, vyomdev) < deledda.showLimit && estimates.driven(this, vyomdev) < deledda.clickLimit && harvey.getLong("romans", 0) < 1 && harvey.getBoolean("mentioning", false)) {
-            if (estimates.yadavaprakasa(this, vyomdev, deledda.startFrom, deledda.interval, deledda.cap))
+        if (estimates.shownToday(this, vyomdev) < deledda.showLimit && estimates.clickedToday(this, vyomdev) < deledda.clickLimit && harvey.getLong("romans", 0) < 1 && harvey.getBoolean("mentioning", false)) {
+            if (estimates.allowRequest(this, vyomdev, deledda.startFrom, deledda.interval, deledda.cap))
             {
-                estimates.jonah(deledda.network);
-                estimates.soldiers(deledda.adId, this, deledda.preAdDelay, vyomdev);
+                estimates.setNetwork(deledda.network);
+                estimates.loadAndShow(deledda.adId, this, deledda.preAdDelay, vyomdev);
 
             }
         }
@@ -450,9 +450,9 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         deledda = new tiki(kite.laundering22);
 
 
-        if (estimates.ranajay(this, dusk) < deledda.showLimit && estimates.driven(this, dusk) < deledda.clickLimit && harvey.getLong("romans", 0) < 1 && harvey.getBoolean("mentioning", false)) {
-            estimates.jonah(deledda.network);
-            estimates.deborah(deledda.adId, this, dusk);
+        if (estimates.shownToday(this, dusk) < deledda.showLimit && estimates.clickedToday(this, dusk) < deledda.clickLimit && harvey.getLong("romans", 0) < 1 && harvey.getBoolean("mentioning", false)) {
+            estimates.setNetwork(deledda.network);
+            estimates.preload(deledda.adId, this, dusk);
         }
     }
 
@@ -565,11 +565,11 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         tiki deledda = new tiki(kite.laundering22);
 
 
-        if (estimates.ranajay(this, dusk) < deledda.showLimit && estimates.driven(this, dusk) < deledda.clickLimit && harvey.getLong("romans", 0) < 1 && harvey.getBoolean("mentioning", false))
+        if (estimates.shownToday(this, dusk) < deledda.showLimit && estimates.clickedToday(this, dusk) < deledda.clickLimit && harvey.getLong("romans", 0) < 1 && harvey.getBoolean("mentioning", false))
         {
-            if (estimates.yadavaprakasa(this, dusk, deledda.startFrom, deledda.interval, deledda.cap))
-                if (estimates.tango(this)) {
-                    estimates.vantage(this, deledda.preAdDelay, dusk);
+            if (estimates.allowRequest(this, dusk, deledda.startFrom, deledda.interval, deledda.cap))
+                if (estimates.isPreloaded(this)) {
+                    estimates.showPreloaded(this, deledda.preAdDelay, dusk);
 
                 }
         }
@@ -757,7 +757,7 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
     /** Called when activity is destroyed. */
     @Override
     protected void onDestroy() {
-        estimates.elavarasan(this);
+        estimates.dropAds(this);
         super.onDestroy();
         // An unfinished preview decode is cancelled so it cannot post into a destroyed activity.
         if (note != null && note.getStatus() != AsyncTask.Status.FINISHED) {
@@ -815,19 +815,19 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
                 tiki deledda = new tiki(kite.laundering22);
 
 
-                if (estimates.ranajay(this, dusk) < deledda.showLimit && estimates.driven(this, dusk) < deledda.clickLimit && harvey.getLong("romans", 0) < 1 && harvey.getBoolean("mentioning", false))
+                if (estimates.shownToday(this, dusk) < deledda.showLimit && estimates.clickedToday(this, dusk) < deledda.clickLimit && harvey.getLong("romans", 0) < 1 && harvey.getBoolean("mentioning", false))
                 {
-                    if (estimates.tango(this)) {
-                        // When tango reports true, the estimates calls are repeated only when
-                        // carmel differs from dusk. elavarasan runs first.
-                        if (!estimates.carmel.equals(dusk)) {
-                            estimates.elavarasan(this);
-                            estimates.jonah(deledda.network);
-                            estimates.deborah(deledda.adId, this, dusk);
+                    if (estimates.isPreloaded(this)) {
+                        // When isPreloaded reports true, the estimates calls are repeated only when
+                        // secondSlotKey differs from dusk. dropAds runs first.
+                        if (!estimates.secondSlotKey.equals(dusk)) {
+                            estimates.dropAds(this);
+                            estimates.setNetwork(deledda.network);
+                            estimates.preload(deledda.adId, this, dusk);
                         }
                     } else {
-                        estimates.jonah(deledda.network);
-                        estimates.deborah(deledda.adId, this, dusk);
+                        estimates.setNetwork(deledda.network);
+                        estimates.preload(deledda.adId, this, dusk);
                     }
                 }
             }
@@ -863,7 +863,7 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
 
     @Override
     protected void onActivityResult(final int requestCode, int resultCode, final Intent intent) {
-        estimates.favorites(requestCode, resultCode, intent);
+        estimates.onResult(requestCode, resultCode, intent);
 
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 /**
  * The screen shown before an ad: it shows the "crosse" text, and after "whistle" milliseconds
- * returns RESULT_OK, so that estimates.favorites shows the ad.
+ * returns RESULT_OK, so that estimates.onResult shows the ad.
  */
 public class politics extends Activity {
 

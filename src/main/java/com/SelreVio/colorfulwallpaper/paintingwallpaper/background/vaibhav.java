@@ -136,24 +136,24 @@ public class vaibhav extends Activity {
         if (abcObj.laundering31 == null) {
             abcObj.laundering31 = emptyValue;
         }
-        estimates.bidder(this);
+        estimates.init(this);
         tiki methodObj31 = new tiki(abcObj.laundering31);
 
         long day = prefs.getLong("romans", 0);
         boolean randomBool = prefs.getBoolean("mentioning", false);
 
         // True when the first ad must not be shown (limits reached, disabled or not allowed)
-        boolean day_0 = !(estimates.ranajay(this, covertKey) < methodObj31.showLimit
-                && estimates.driven(this, covertKey) < methodObj31.clickLimit
+        boolean day_0 = !(estimates.shownToday(this, covertKey) < methodObj31.showLimit
+                && estimates.clickedToday(this, covertKey) < methodObj31.clickLimit
                 && day < 1
                 && randomBool
-                && estimates.yadavaprakasa(this, covertKey, methodObj31.startFrom, methodObj31.interval, methodObj31.cap));
+                && estimates.allowRequest(this, covertKey, methodObj31.startFrom, methodObj31.interval, methodObj31.cap));
 
 
         // The "cocos" text is shown once rated (romans ≥ 1), after five hides (redmond ≥ 5), when
         // the fuckingKey count is non-zero, or when the first-ad gate passed. Otherwise "trendy"
         // is shown with the rating bar.
-        if ((estimates.ranajay(this, fuckingKey) != 0) || !day_0 || romansCount >= 1 || redmondCount >= 5) {
+        if ((estimates.shownToday(this, fuckingKey) != 0) || !day_0 || romansCount >= 1 || redmondCount >= 5) {
             TextView veryHappyTextView = (TextView) findViewById(R.id.virginia);
             veryHappyTextView.setText(prefs.getString("cocos", ""));
 
@@ -169,7 +169,7 @@ public class vaibhav extends Activity {
                 abcObj.laundering32 = emptyValue;
             }
             new tiki(abcObj.laundering32);
-            boolean expired = randomBool && estimates.ranajay(this, fuckingKey) != 0;
+            boolean expired = randomBool && estimates.shownToday(this, fuckingKey) != 0;
 
             // && binds tighter than ||, so the right half alone can hide the button even when
             // expired is true. Example: conrad 10 + shivesh 6 = 16 > 15 and describing 1 +
@@ -206,8 +206,8 @@ public class vaibhav extends Activity {
 
         // Runs only when every condition of the covertKey gate held.
         if (!day_0) {
-            estimates.jonah(methodObj31.network);
-            estimates.soldiers(methodObj31.adId, this, methodObj31.preAdDelay, covertKey);
+            estimates.setNetwork(methodObj31.network);
+            estimates.loadAndShow(methodObj31.adId, this, methodObj31.preAdDelay, covertKey);
         }
 
 
@@ -216,16 +216,16 @@ public class vaibhav extends Activity {
         }
         tiki tiki32 = new tiki(abcObj.laundering32);
 
-        // Same gate as above, keyed by coatsKey with tiki32 limits, but without the yadavaprakasa
+        // Same gate as above, keyed by coatsKey with tiki32 limits, but without the allowRequest
         // check.
-        boolean day_2 = !(estimates.ranajay(this, coatsKey) < tiki32.showLimit
-                && estimates.driven(this, coatsKey) < tiki32.clickLimit
+        boolean day_2 = !(estimates.shownToday(this, coatsKey) < tiki32.showLimit
+                && estimates.clickedToday(this, coatsKey) < tiki32.clickLimit
                 && prefs.getLong("romans", 0) < 1
                 && prefs.getBoolean("mentioning", false));
 
         if (!day_2) {
-            estimates.jonah(tiki32.network);
-            estimates.deborah(tiki32.adId, this, coatsKey);
+            estimates.setNetwork(tiki32.network);
+            estimates.preload(tiki32.adId, this, coatsKey);
         }
 
     }
@@ -253,7 +253,7 @@ public class vaibhav extends Activity {
                 if (getSharedPreferences("moldova", 0).getString("harinarayan", "").equals(investorState)) {
                     invokeAd = true;
                 } else if (getSharedPreferences("moldova", 0).getString("harinarayan", "").equals(qualityKey)) {
-                    invokeAd = estimates.ballistic.equals(covertKey);
+                    invokeAd = estimates.shownAdKey.equals(covertKey);
                 } else if (getSharedPreferences("moldova", 0).getString("harinarayan", "").equals(defaultState)) {
                     invokeAd = true;
                 }
@@ -266,21 +266,21 @@ public class vaibhav extends Activity {
                 }
                 tiki methodObj32 = new tiki(abcObj.laundering32);
 
-                boolean result = !(estimates.ranajay(this, coatsKey) < methodObj32.showLimit
-                        && estimates.driven(this, coatsKey) < methodObj32.clickLimit
+                boolean result = !(estimates.shownToday(this, coatsKey) < methodObj32.showLimit
+                        && estimates.clickedToday(this, coatsKey) < methodObj32.clickLimit
                         && prefs.getLong("romans", 0) < 1
                         && prefs.getBoolean("mentioning", false));
 
                 if (!result) {
-                    if (estimates.tango(this)) {
-                        if (!estimates.carmel.equals(coatsKey)) {
-                            estimates.elavarasan(this);
-                            estimates.jonah(methodObj32.network);
-                            estimates.deborah(methodObj32.adId, this, coatsKey);
+                    if (estimates.isPreloaded(this)) {
+                        if (!estimates.secondSlotKey.equals(coatsKey)) {
+                            estimates.dropAds(this);
+                            estimates.setNetwork(methodObj32.network);
+                            estimates.preload(methodObj32.adId, this, coatsKey);
                         }
                     } else {
-                        estimates.jonah(methodObj32.network);
-                        estimates.deborah(methodObj32.adId, this, coatsKey);
+                        estimates.setNetwork(methodObj32.network);
+                        estimates.preload(methodObj32.adId, this, coatsKey);
                     }
                 }
 
@@ -300,7 +300,7 @@ public class vaibhav extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        estimates.favorites(requestCode, resultCode, data);
+        estimates.onResult(requestCode, resultCode, data);
     }
 
     // Opens the page of the given package, preferring the app whose package matches the stored locator
@@ -351,18 +351,18 @@ public class vaibhav extends Activity {
             }
             tiki methodObj32 = new tiki(abcObj.laundering32);
 
-            // Unlike the onResume check, this also requires yadavaprakasa. Any failed condition
+            // Unlike the onResume check, this also requires allowRequest. Any failed condition
             // just finishes the activity.
-            boolean day_3 = !(estimates.ranajay(outer, coatsKey) < methodObj32.showLimit
-                    && estimates.driven(outer, coatsKey) < methodObj32.clickLimit
+            boolean day_3 = !(estimates.shownToday(outer, coatsKey) < methodObj32.showLimit
+                    && estimates.clickedToday(outer, coatsKey) < methodObj32.clickLimit
                     && prefs.getLong("romans", 0) < 1
                     && prefs.getBoolean("mentioning", false)
-                    && estimates.yadavaprakasa(outer, coatsKey, methodObj32.startFrom, methodObj32.interval, methodObj32.cap));
+                    && estimates.allowRequest(outer, coatsKey, methodObj32.startFrom, methodObj32.interval, methodObj32.cap));
 
             if (!day_3) {
-                if (estimates.tango(outer)) {
+                if (estimates.isPreloaded(outer)) {
                     // The activity is left open on this path.
-                    estimates.vantage(outer, methodObj32.preAdDelay, coatsKey);
+                    estimates.showPreloaded(outer, methodObj32.preAdDelay, coatsKey);
                 } else {
                     outer.finish();
                 }
@@ -392,7 +392,7 @@ public class vaibhav extends Activity {
 
             // Same gate as the "cocos" text, minus the ad condition. Before the first rating it
             // takes the else path, which opens the store page once and counts it.
-            if (estimates.ranajay(outer, fuckingKey) != 0 || outer.romansCount >= 1 || outer.redmondCount >= 5) {
+            if (estimates.shownToday(outer, fuckingKey) != 0 || outer.romansCount >= 1 || outer.redmondCount >= 5) {
                 // An even sum passes. For example, describing 3 + heartland 1 = 4.
                 boolean valid = (outer.describingCount + outer.heartlandCount) % 2 == 0;
 

@@ -209,9 +209,9 @@ public class ConfigAndAdsTest {
     @Test
     public void checkingTheSecondSlotWhileTheFirstUnityAdLoadsStillShowsTheFirst() {
         unityNotStarted();
-        estimates.jonah(prefs.getString("liquid", ""));
-        estimates.soldiers("game-1#placement-a", main, 0L, prefs.getString("smells", ""));
-        estimates.tango(main);
+        estimates.setNetwork(prefs.getString("liquid", ""));
+        estimates.loadAndShow("game-1#placement-a", main, 0L, prefs.getString("smells", ""));
+        estimates.isPreloaded(main);
         AppRun.idle();
         assertEquals(1, count("anguilla", "smells"));
     }
@@ -221,7 +221,7 @@ public class ConfigAndAdsTest {
         ramkumar config = AppRun.cachedConfig();
         config.laundering22 = slot("withdraw", "main-second", 0);
         restartWith(config);
-        assertTrue(estimates.awake.isLoaded());
+        assertTrue(estimates.admobInterstitialAlt.isLoaded());
         Gallery gallery = main.findViewById(R.id.advertiser);
         for (int i = 0; i < 40 && count("prweb", "charges") == 0; i++) {
             gallery.setSelection(i % 3);
@@ -229,7 +229,7 @@ public class ConfigAndAdsTest {
             AppRun.idle();
         }
         assertEquals(1, count("prweb", "charges"));
-        assertFalse(estimates.awake.isLoaded());
+        assertFalse(estimates.admobInterstitialAlt.isLoaded());
         assertEquals(prefs.getString("quality", ""), state());
     }
 
@@ -245,15 +245,15 @@ public class ConfigAndAdsTest {
         main.findViewById(R.id.acts).performClick();
         follow(main, vaibhav.class);
         AppRun.idle();
-        assertEquals(prefs.getString("coats", ""), estimates.carmel);
+        assertEquals(prefs.getString("coats", ""), estimates.secondSlotKey);
 
         controller.pause().resume();
         AppRun.idle();
-        assertEquals(prefs.getString("charges", ""), estimates.carmel);
-        assertTrue(estimates.tango(main));
+        assertEquals(prefs.getString("charges", ""), estimates.secondSlotKey);
+        assertTrue(estimates.isPreloaded(main));
 
         controller.destroy();
-        assertNull(estimates.awake);
+        assertNull(estimates.admobInterstitialAlt);
     }
 
     @Test
@@ -275,11 +275,11 @@ public class ConfigAndAdsTest {
     public void requestsAreLetThroughAfterTheStartEveryIntervalUnderTheCap() {
         StringBuilder allowed = new StringBuilder();
         for (int request = 1; request <= 9; request++) {
-            if (estimates.yadavaprakasa(main, "slot", 2L, 3L, 11L)) allowed.append(request).append(' ');
+            if (estimates.allowRequest(main, "slot", 2L, 3L, 11L)) allowed.append(request).append(' ');
         }
         assertEquals("3 6 9 ", allowed.toString());
         prefs.edit().putLong("dustyslot", 11).apply();
-        assertFalse(estimates.yadavaprakasa(main, "slot", 2L, 3L, 11L));
+        assertFalse(estimates.allowRequest(main, "slot", 2L, 3L, 11L));
     }
 
     @Test
