@@ -56,94 +56,96 @@ import java.util.Random;
 
 public class medley extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
-    String anglican, clients, sapna;
-    String accessible, adhesion, battle, burning, casualty, covert, devaj, developers, disposal, dusk, earring,
-            emblem, exactly, fortunate, goose, interested, kamalesh, kitts, mitra, oorjit, parts, pinaki, praveen,
-            preserving, printf, probation, received, relevant, school, shriram, surnames, therein, vyomdev;
-    SharedPreferences harvey;
-    SharedPreferences.Editor digit;
-    boolean dandak, clamp, starring;
-    Long fishing, indies;
-    ramkumar kite, mLocalConfig, hates;
-    rationale losers, gadhadhar, getaways;
-    long carl, denote, hebrew, primer, squad;
-    DatabaseReference cultures;
-    FirebaseDatabase team;
-    private ImageView juniors;
-    private composed note;
-    private Gallery dots;
-    private ArrayList<Integer> thrust, signifies;
-    private Bitmap palanisami;
-    int miami, isaiah, futures, organizing = 0;
+    String imageLabel, nameSuffix, emptyString;
+    String decoratedState, sharewareValue, shareTitle, jpegExtension, adKey11, adKey31, launchState, robberyValue,
+            chanceValue, adKey22, debugSwitch, numberFallback, adShownState, adKey42, adKey32, convexValue,
+            imageResourceType, sherwoodValue, shareFolder, preAdState, errorSuffix, berriesValue, chemistryValue,
+            glossariesValue, adKey41, defaultState, databasePath, adKey12, pngExtension, fetusValue, defaultPeacock,
+            pathSeparator, adKey21;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    boolean databaseAnswered, previewStopped, unusedFlag;
+    Long remoteVersion, cachedVersion;
+    ramkumar config, mLocalConfig, defaultConfig;
+    rationale unusedRecord, cachedRecord, remoteRecord;
+    long scrollAdCount, materialsValue, defaultVersion, resumeCount, adDraw;
+    DatabaseReference versionReference;
+    FirebaseDatabase database;
+    private ImageView preview;
+    private composed previewTask;
+    private Gallery gallery;
+    private ArrayList<Integer> thumbnails, images;
+    private Bitmap previewBitmap;
+    int permissionRequestCode, pendingAction, drawBound, viewCount = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        primer = 0;
-        carl = 0;
+        resumeCount = 0;
+        scrollAdCount = 0;
 
-        harvey = getSharedPreferences("moldova", 0);
-        digit = harvey.edit();
+        prefs = getSharedPreferences("moldova", 0);
+        editor = prefs.edit();
 
-        rajam();
+        loadBundledConfig();
 
-        sapna = "";
+        emptyString = "";
 
-        emblem = harvey.getString("dealing", sapna);
-        shriram = harvey.getString("fetus", sapna);
-        accessible = harvey.getString("decorated", sapna);
-
-
-        casualty = harvey.getString("pleasure", sapna);
-        relevant = harvey.getString("timber", sapna);
-        devaj = harvey.getString("cobb", sapna);
-        vyomdev = harvey.getString("smells", sapna);
-        dusk = harvey.getString("charges", sapna);
-        probation = harvey.getString("cans", sapna);
+        numberFallback = prefs.getString("dealing", emptyString);
+        fetusValue = prefs.getString("fetus", emptyString);
+        decoratedState = prefs.getString("decorated", emptyString);
 
 
+        adKey11 = prefs.getString("pleasure", emptyString);
+        adKey12 = prefs.getString("timber", emptyString);
+        launchState = prefs.getString("cobb", emptyString);
+        adKey21 = prefs.getString("smells", emptyString);
+        adKey22 = prefs.getString("charges", emptyString);
+        defaultState = prefs.getString("cans", emptyString);
 
-        covert = harvey.getString("digestive", sapna);
-        goose = harvey.getString("coats", sapna);
-        interested = harvey.getString("convex", sapna);
-        printf = harvey.getString("carlson", sapna);
-        fortunate = harvey.getString("teachers", sapna);
-        received = harvey.getString("vuitton", sapna);
 
-        exactly = harvey.getString("quality", sapna);
-        oorjit = harvey.getString("investor", sapna);
 
-        earring = harvey.getString("johnson", sapna);
-        surnames = harvey.getString("defenders", sapna);
-        parts = harvey.getString("definite", sapna);
+        adKey31 = prefs.getString("digestive", emptyString);
+        adKey32 = prefs.getString("coats", emptyString);
+        convexValue = prefs.getString("convex", emptyString);
+        adKey41 = prefs.getString("carlson", emptyString);
+        adKey42 = prefs.getString("teachers", emptyString);
+        databasePath = prefs.getString("vuitton", emptyString);
 
-        praveen = harvey.getString("chemistry", sapna);
+        adShownState = prefs.getString("quality", emptyString);
+        preAdState = prefs.getString("investor", emptyString);
 
-        mitra = harvey.getString("tribal", sapna);
-        clients = harvey.getString("compliant", sapna);
-        adhesion = harvey.getString("shareware", sapna);
-        preserving = harvey.getString("glossaries", sapna);
-        therein = harvey.getString("software", sapna);
-        school = harvey.getString("refund", sapna);
-        burning = harvey.getString("enables", sapna);
-        kitts = harvey.getString("sherwood", sapna);
-        disposal = harvey.getString("chance", sapna);
-        pinaki = harvey.getString("berries", sapna);
+        debugSwitch = prefs.getString("johnson", emptyString);
+        defaultPeacock = prefs.getString("defenders", emptyString);
+        errorSuffix = prefs.getString("definite", emptyString);
 
-        shriram = harvey.getString("fetus", sapna);
-        developers = harvey.getString("robbery", sapna);
-        kamalesh = harvey.getString("manuel", sapna);
-        battle = harvey.getString("viewsonic", sapna);
-        // Both values fall back to emblem when their key is absent. If neither is a number,
-        // parseLong throws and onCreate stops here.
-        hebrew = Long.parseLong(harvey.getString("incest", emblem));
-        denote = Long.parseLong(harvey.getString("materials", emblem));
-        // futures is the bound for every Random.nextInt below, so it must be at least 1. Each draw
-        // then falls in 1..futures; with futures = 10, squad is between 1 and 10.
-        futures = Integer.parseInt(harvey.getString("incest", emblem));
+        chemistryValue = prefs.getString("chemistry", emptyString);
 
-        futures = Integer.parseInt(harvey.getString("incest", emblem));
+        shareFolder = prefs.getString("tribal", emptyString);
+        nameSuffix = prefs.getString("compliant", emptyString);
+        sharewareValue = prefs.getString("shareware", emptyString);
+        glossariesValue = prefs.getString("glossaries", emptyString);
+        pathSeparator = prefs.getString("software", emptyString);
+        pngExtension = prefs.getString("refund", emptyString);
+        jpegExtension = prefs.getString("enables", emptyString);
+        sherwoodValue = prefs.getString("sherwood", emptyString);
+        chanceValue = prefs.getString("chance", emptyString);
+        berriesValue = prefs.getString("berries", emptyString);
+
+        fetusValue = prefs.getString("fetus", emptyString);
+        robberyValue = prefs.getString("robbery", emptyString);
+        imageResourceType = prefs.getString("manuel", emptyString);
+        shareTitle = prefs.getString("viewsonic", emptyString);
+        // Both values fall back to numberFallback when their key is absent. If neither is a
+        // number, parseLong throws and onCreate stops here.
+        defaultVersion = Long.parseLong(prefs.getString("incest", numberFallback));
+        materialsValue = Long.parseLong(prefs.getString("materials", numberFallback));
+        // drawBound is the bound for every Random.nextInt below, so it must be at least 1. Each
+        // draw then falls in 1..drawBound; with drawBound = 10, adDraw is between 1 and 10.
+        drawBound = Integer.parseInt(prefs.getString("incest", numberFallback));
+
+        drawBound = Integer.parseInt(prefs.getString("incest", numberFallback));
 
         int versionCode;
         PackageManager pInfo;
@@ -154,122 +156,124 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
             nnfe.printStackTrace();
         }
 
-        organizing = 0;
+        viewCount = 0;
         estimates.init(this);
-        squad = new Random().nextInt(futures) + 1;
-        digit = harvey.edit();
-        digit.putString("harinarayan", devaj);
+        adDraw = new Random().nextInt(drawBound) + 1;
+        editor = prefs.edit();
+        editor.putString("harinarayan", launchState);
 
-        long gurukulam = harvey.getLong("randomized", 0) + 1;
-        digit.putLong("randomized", gurukulam);
-        digit.putLong("describing", 0);
-        digit.putLong("heartland", 0);
-        digit.putLong("redmond", 0);
-        // Each "dusty"+name key gets a fresh draw in 1..futures on every launch.
-        long redhat = new Random().nextInt(futures) + 1;
-        digit.putLong("dusty" + casualty, redhat);
-        redhat = new Random().nextInt(futures) + 1;
-        digit.putLong("dusty" + relevant, redhat);
-        redhat = new Random().nextInt(futures) + 1;
-        digit.putLong("dusty" + vyomdev, redhat);
-        redhat = new Random().nextInt(futures) + 1;
-        digit.putLong("dusty" + dusk, redhat);
-        redhat = new Random().nextInt(futures) + 1;
-        digit.putLong("dusty" + covert, redhat);
-        redhat = new Random().nextInt(futures) + 1;
-        digit.putLong("dusty" + goose, redhat);
-        redhat = new Random().nextInt(futures) + 1;
-        digit.putLong("dusty" + printf, redhat);
-        redhat = new Random().nextInt(futures) + 1;
-        digit.putLong("dusty" + fortunate, redhat);
+        long launchCount = prefs.getLong("randomized", 0) + 1;
+        editor.putLong("randomized", launchCount);
+        editor.putLong("describing", 0);
+        editor.putLong("heartland", 0);
+        editor.putLong("redmond", 0);
+        // Each "dusty"+name key gets a fresh draw in 1..drawBound on every launch.
+        long draw = new Random().nextInt(drawBound) + 1;
+        editor.putLong("dusty" + adKey11, draw);
+        draw = new Random().nextInt(drawBound) + 1;
+        editor.putLong("dusty" + adKey12, draw);
+        draw = new Random().nextInt(drawBound) + 1;
+        editor.putLong("dusty" + adKey21, draw);
+        draw = new Random().nextInt(drawBound) + 1;
+        editor.putLong("dusty" + adKey22, draw);
+        draw = new Random().nextInt(drawBound) + 1;
+        editor.putLong("dusty" + adKey31, draw);
+        draw = new Random().nextInt(drawBound) + 1;
+        editor.putLong("dusty" + adKey32, draw);
+        draw = new Random().nextInt(drawBound) + 1;
+        editor.putLong("dusty" + adKey41, draw);
+        draw = new Random().nextInt(drawBound) + 1;
+        editor.putLong("dusty" + adKey42, draw);
 
-        digit.putBoolean("mentioning", true);
-        // "jury" is reset to false on every launch before aerosol may set it again, so the error
-        // toasts below show only after aerosol has set it.
-        digit.putBoolean("jury", false);
+        editor.putBoolean("mentioning", true);
+        // "jury" is reset to false on every launch before applyConfig may set it again, so the
+        // error toasts below show only after applyConfig has set it.
+        editor.putBoolean("jury", false);
 
-        digit.putString("crosse", harvey.getString("rarely", sapna));
-        digit.apply();
-
-
-        harvey = getSharedPreferences("moldova", 0);
+        editor.putString("crosse", prefs.getString("rarely", emptyString));
+        editor.apply();
 
 
+        prefs = getSharedPreferences("moldova", 0);
 
-        siblings();
+
+
+        showGallery();
 
 
         String json;
-        Gson son;
+        Gson gson;
 
 
-        son = new Gson();
-        json = harvey.getString("blank", sapna);
-        gadhadhar = new rationale();
-        indies = 0L;
+        gson = new Gson();
+        json = prefs.getString("blank", emptyString);
+        cachedRecord = new rationale();
+        cachedVersion = 0L;
         // A stored "blank" JSON means a cached config exists, and "hamas" holds its version. With
-        // no cache, indies stays 0 and mahaj seeds defaults stamped with version hebrew.
-        if (!json.equals(sapna)) {
-            gadhadhar.nauka = son.fromJson(json, ramkumar.class);
-            indies = harvey.getLong("hamas", 0);
-            gadhadhar.desc = indies;
+        // no cache, cachedVersion stays 0 and cacheDefaults seeds defaults stamped with version
+        // defaultVersion.
+        if (!json.equals(emptyString)) {
+            cachedRecord.nauka = gson.fromJson(json, ramkumar.class);
+            cachedVersion = prefs.getLong("hamas", 0);
+            cachedRecord.desc = cachedVersion;
         }
 
 
 
-        if (indies == 0) {
-            mahaj();
-            indies = hebrew;
+        if (cachedVersion == 0) {
+            cacheDefaults();
+            cachedVersion = defaultVersion;
         }
 
 
         // Outcomes: if there is no network, the cache is used only when its version is at least
-        // hebrew. If Play Services are missing or any exception occurs, the same rule applies.
+        // defaultVersion. If Play Services are missing or any exception occurs, the same rule
+        // applies.
         // Otherwise the remote "desc" version decides whether the cache is used or replaced.
-        if (blondes()) {
+        if (isOnline()) {
             try {
-                if (!gamecube(this)) {
+                if (!hasPlayServices(this)) {
 
                     if (getSharedPreferences("moldova", 0).getBoolean("jury", false)) {
 
                         Toast.makeText(this, "trace", Toast.LENGTH_LONG).show();
                     }
-                    if (indies >= hebrew) aerosol();
+                    if (cachedVersion >= defaultVersion) applyConfig();
                 } else {
-                    fishing = null;
-                    team = FirebaseDatabase.getInstance();
-                    cultures = team.getReference(received + harvey.getString("patents", sapna)).child("desc");
-                    dandak = false;
-                    team.getReference(received + harvey.getString("patents", sapna)).child("desc").addListenerForSingleValueEvent(new ValueEventListener() {
+                    remoteVersion = null;
+                    database = FirebaseDatabase.getInstance();
+                    versionReference = database.getReference(databasePath + prefs.getString("patents", emptyString)).child("desc");
+                    databaseAnswered = false;
+                    database.getReference(databasePath + prefs.getString("patents", emptyString)).child("desc").addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                            dandak = true;
-                            fishing = dataSnapshot.getValue(Long.class);
+                            databaseAnswered = true;
+                            remoteVersion = dataSnapshot.getValue(Long.class);
                             // An absent remote entry is filled with local defaults and treated as
-                            // version hebrew. vegetarian relies on team, which is set only in this
-                            // branch.
-                            if (fishing == null) {
-                                vegetarian();
-                                fishing = hebrew;
+                            // version defaultVersion. pushDefaults relies on database, which is
+                            // set only in this branch.
+                            if (remoteVersion == null) {
+                                pushDefaults();
+                                remoteVersion = defaultVersion;
                             }
                             // Both sides are Long, so equals compares values. A match means the
                             // cache is current.
-                            if (fishing.equals(indies)) {
-                                aerosol();
-                            } else if (fishing == 999 && indies >= hebrew) {
-                                aerosol();
-                            } else avadhesh();
+                            if (remoteVersion.equals(cachedVersion)) {
+                                applyConfig();
+                            } else if (remoteVersion == 999 && cachedVersion >= defaultVersion) {
+                                applyConfig();
+                            } else downloadConfig();
                         }
 
                         @Override
                         public void onCancelled(@NonNull DatabaseError databaseError) {
-                            dandak = true;
+                            databaseAnswered = true;
 
                             if (getSharedPreferences("moldova", 0).getBoolean("jury", false)) {
 
                                 Toast.makeText(medley.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                             }
-                            if (indies >= hebrew) aerosol();
+                            if (cachedVersion >= defaultVersion) applyConfig();
                         }
                     });
                 }
@@ -278,117 +282,117 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
 
                     Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
-                if (indies >= hebrew) aerosol();
+                if (cachedVersion >= defaultVersion) applyConfig();
             }
         } else {
-            if (indies >= hebrew) aerosol();
+            if (cachedVersion >= defaultVersion) applyConfig();
         }
 
 
         return;
     }
 
-    private void buena() {
+    private void requestStoragePermission() {
         ActivityCompat.requestPermissions(medley.this, new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE}, miami);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
     }
 
 
     /**
-     * Same defaults as mahaj, but written to the remote database under received+"patents" instead
-     * of the local cache.
+     * Same defaults as cacheDefaults, but written to the remote database under
+     * databasePath+"patents" instead of the local cache.
      */
-    private void vegetarian() {
-        hates = new ramkumar();
+    private void pushDefaults() {
+        defaultConfig = new ramkumar();
 
-        hates.rolls = Long.parseLong(harvey.getString("hyundai", sapna));
-        hates.resistance = 0;
+        defaultConfig.rolls = Long.parseLong(prefs.getString("hyundai", emptyString));
+        defaultConfig.resistance = 0;
 
-        hates.aphrodite = Long.parseLong(harvey.getString("earns", sapna));
-        hates.brands = Long.parseLong(harvey.getString("waterproof", sapna));
-        hates.cleaner = Long.parseLong(harvey.getString("outlines", sapna));
-        hates.acura = harvey.getString("portals", sapna);
-        hates.laughs = harvey.getString("assigned", sapna);
-        hates.sediment = harvey.getString("intestinal", sapna);
-        hates.peacock = surnames;
-        hates.laundering11 = sapna;
-        hates.laundering12 = sapna;
-        hates.laundering21 = sapna;
-        hates.laundering22 = sapna;
-        hates.laundering31 = sapna;
-        hates.laundering32 = sapna;
-        hates.laundering41 = sapna;
-        hates.laundering42 = sapna;
-
-
-        rationale gadhadhar = new rationale();
-        gadhadhar.desc = hebrew;
-        gadhadhar.nauka = hates;
+        defaultConfig.aphrodite = Long.parseLong(prefs.getString("earns", emptyString));
+        defaultConfig.brands = Long.parseLong(prefs.getString("waterproof", emptyString));
+        defaultConfig.cleaner = Long.parseLong(prefs.getString("outlines", emptyString));
+        defaultConfig.acura = prefs.getString("portals", emptyString);
+        defaultConfig.laughs = prefs.getString("assigned", emptyString);
+        defaultConfig.sediment = prefs.getString("intestinal", emptyString);
+        defaultConfig.peacock = defaultPeacock;
+        defaultConfig.laundering11 = emptyString;
+        defaultConfig.laundering12 = emptyString;
+        defaultConfig.laundering21 = emptyString;
+        defaultConfig.laundering22 = emptyString;
+        defaultConfig.laundering31 = emptyString;
+        defaultConfig.laundering32 = emptyString;
+        defaultConfig.laundering41 = emptyString;
+        defaultConfig.laundering42 = emptyString;
 
 
-        team.getReference(received + harvey.getString("patents", sapna)).setValue(gadhadhar);
+        rationale record = new rationale();
+        record.desc = defaultVersion;
+        record.nauka = defaultConfig;
+
+
+        database.getReference(databasePath + prefs.getString("patents", emptyString)).setValue(record);
     }
 
     /**
-     * Builds the default config from preference values and caches it as version hebrew. The
-     * numeric keys must hold numbers or parseLong throws.
+     * Builds the default config from preference values and caches it as version
+     * defaultVersion. The numeric keys must hold numbers or parseLong throws.
      */
-    private void mahaj() {
-        hates = new ramkumar();
+    private void cacheDefaults() {
+        defaultConfig = new ramkumar();
 
-        hates.rolls = Long.parseLong(harvey.getString("hyundai", sapna));
-        hates.resistance = 0;
+        defaultConfig.rolls = Long.parseLong(prefs.getString("hyundai", emptyString));
+        defaultConfig.resistance = 0;
 
-        hates.aphrodite = Long.parseLong(harvey.getString("earns", sapna));
-        hates.brands = Long.parseLong(harvey.getString("waterproof", sapna));
-        hates.cleaner = Long.parseLong(harvey.getString("outlines", sapna));
-        hates.acura = harvey.getString("portals", sapna);
-        hates.laughs = harvey.getString("assigned", sapna);
-        hates.sediment = harvey.getString("intestinal", sapna);
-        hates.peacock = surnames;
-        hates.laundering11 = sapna;
-        hates.laundering12 = sapna;
-        hates.laundering21 = sapna;
-        hates.laundering22 = sapna;
-        hates.laundering31 = sapna;
-        hates.laundering32 = sapna;
-        hates.laundering41 = sapna;
-        hates.laundering42 = sapna;
-        String json = new Gson().toJson(hates);
+        defaultConfig.aphrodite = Long.parseLong(prefs.getString("earns", emptyString));
+        defaultConfig.brands = Long.parseLong(prefs.getString("waterproof", emptyString));
+        defaultConfig.cleaner = Long.parseLong(prefs.getString("outlines", emptyString));
+        defaultConfig.acura = prefs.getString("portals", emptyString);
+        defaultConfig.laughs = prefs.getString("assigned", emptyString);
+        defaultConfig.sediment = prefs.getString("intestinal", emptyString);
+        defaultConfig.peacock = defaultPeacock;
+        defaultConfig.laundering11 = emptyString;
+        defaultConfig.laundering12 = emptyString;
+        defaultConfig.laundering21 = emptyString;
+        defaultConfig.laundering22 = emptyString;
+        defaultConfig.laundering31 = emptyString;
+        defaultConfig.laundering32 = emptyString;
+        defaultConfig.laundering41 = emptyString;
+        defaultConfig.laundering42 = emptyString;
+        String json = new Gson().toJson(defaultConfig);
 
-        digit.putLong("hamas", hebrew);
-        digit.putString("blank", json);
-        digit.apply();
+        editor.putLong("hamas", defaultVersion);
+        editor.putString("blank", json);
+        editor.apply();
 
-        harvey = getSharedPreferences("moldova", 0);
+        prefs = getSharedPreferences("moldova", 0);
 
     }
 
     /**
      * Replaces the cached config with the remote one, then applies it. If the snapshot is empty,
-     * nothing is stored and aerosol does not run.
+     * nothing is stored and applyConfig does not run.
      */
-    private void avadhesh() {
-        team.getReference(received + harvey.getString("patents", sapna)).addListenerForSingleValueEvent(new ValueEventListener() {
+    private void downloadConfig() {
+        database.getReference(databasePath + prefs.getString("patents", emptyString)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                getaways = null;
-                getaways = dataSnapshot.getValue(rationale.class);
-                if (getaways != null) {
-                    medley.this.digit = medley.this.harvey.edit();
-                    String json = new Gson().toJson(getaways.nauka);
+                remoteRecord = null;
+                remoteRecord = dataSnapshot.getValue(rationale.class);
+                if (remoteRecord != null) {
+                    medley.this.editor = medley.this.prefs.edit();
+                    String json = new Gson().toJson(remoteRecord.nauka);
 
 
-                    medley.this.digit.putString("blank", json);
-                    medley.this.digit.putLong("hamas", getaways.desc);
+                    medley.this.editor.putString("blank", json);
+                    medley.this.editor.putLong("hamas", remoteRecord.desc);
 
-                    medley.this.digit.apply();
-                    medley.this.harvey = medley.this.getSharedPreferences("moldova", 0);
+                    medley.this.editor.apply();
+                    medley.this.prefs = medley.this.getSharedPreferences("moldova", 0);
 
 
-                    aerosol();
+                    applyConfig();
 
 
                 }
@@ -402,82 +406,82 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
     }
 
     /**
-     * Applies the cached config. If squad is above rolls, "mentioning" turns off, which blocks
-     * both estimates branches below. If peacock equals earring, "jury" is set and the method
+     * Applies the cached config. If adDraw is above rolls, "mentioning" turns off, which blocks
+     * both estimates branches below. If peacock equals debugSwitch, "jury" is set and the method
      * returns before either branch.
      */
-    private void aerosol() {
+    private void applyConfig() {
 
 
         String json;
-        Gson son;
-        son = new Gson();
-        json = harvey.getString("blank", sapna);
-        kite = son.fromJson(json, ramkumar.class);
-        if (squad > kite.rolls) {
-            digit.putBoolean("mentioning", false);
-            digit.apply();
+        Gson gson;
+        gson = new Gson();
+        json = prefs.getString("blank", emptyString);
+        config = gson.fromJson(json, ramkumar.class);
+        if (adDraw > config.rolls) {
+            editor.putBoolean("mentioning", false);
+            editor.apply();
 
-            harvey = getSharedPreferences("moldova", 0);
+            prefs = getSharedPreferences("moldova", 0);
         }
-        if (kite.peacock.equals(earring)) {
-            digit.putBoolean("jury", true);
-            digit.apply();
+        if (config.peacock.equals(debugSwitch)) {
+            editor.putBoolean("jury", true);
+            editor.apply();
 
-            harvey = getSharedPreferences("moldova", 0);
+            prefs = getSharedPreferences("moldova", 0);
 
             return;
         }
 
         // tiki is always built from a non-null string, so an absent JSON field becomes "".
-        if (kite.laundering21 == null) kite.laundering21 = "";
+        if (config.laundering21 == null) config.laundering21 = "";
 
-        tiki deledda = new tiki(kite.laundering21);
+        tiki slot = new tiki(config.laundering21);
 
         // All four conditions must hold: both estimates counts are below the tiki limits, "romans"
         // is still 0 or less, and "mentioning" is on.
-        if (estimates.shownToday(this, vyomdev) < deledda.showLimit && estimates.clickedToday(this, vyomdev) < deledda.clickLimit && harvey.getLong("romans", 0) < 1 && harvey.getBoolean("mentioning", false)) {
-            if (estimates.allowRequest(this, vyomdev, deledda.startFrom, deledda.interval, deledda.cap))
+        if (estimates.shownToday(this, adKey21) < slot.showLimit && estimates.clickedToday(this, adKey21) < slot.clickLimit && prefs.getLong("romans", 0) < 1 && prefs.getBoolean("mentioning", false)) {
+            if (estimates.allowRequest(this, adKey21, slot.startFrom, slot.interval, slot.cap))
             {
-                estimates.setNetwork(deledda.network);
-                estimates.loadAndShow(deledda.adId, this, deledda.preAdDelay, vyomdev);
+                estimates.setNetwork(slot.network);
+                estimates.loadAndShow(slot.adId, this, slot.preAdDelay, adKey21);
 
             }
         }
 
-        if (kite.laundering22 == null) kite.laundering22 = "";
+        if (config.laundering22 == null) config.laundering22 = "";
 
-        deledda = new tiki(kite.laundering22);
+        slot = new tiki(config.laundering22);
 
 
-        if (estimates.shownToday(this, dusk) < deledda.showLimit && estimates.clickedToday(this, dusk) < deledda.clickLimit && harvey.getLong("romans", 0) < 1 && harvey.getBoolean("mentioning", false)) {
-            estimates.setNetwork(deledda.network);
-            estimates.preload(deledda.adId, this, dusk);
+        if (estimates.shownToday(this, adKey22) < slot.showLimit && estimates.clickedToday(this, adKey22) < slot.clickLimit && prefs.getLong("romans", 0) < 1 && prefs.getBoolean("mentioning", false)) {
+            estimates.setNetwork(slot.network);
+            estimates.preload(slot.adId, this, adKey22);
         }
     }
 
 
-    public boolean pentium() {
-        int result1 = ContextCompat.checkSelfPermission(medley.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return result1 == PackageManager.PERMISSION_GRANTED;
+    public boolean hasStoragePermission() {
+        int result = ContextCompat.checkSelfPermission(medley.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return result == PackageManager.PERMISSION_GRANTED;
     }
 
-    static void guestbook(medley lens, Bitmap jazz) {
-        lens.palanisami = jazz;
+    static void setPreviewBitmap(medley activity, Bitmap bitmap) {
+        activity.previewBitmap = bitmap;
     }
 
-    static void tive(medley secondary, composed electric) {
-        secondary.note = electric;
+    static void setPreviewTask(medley activity, composed task) {
+        activity.previewTask = task;
     }
 
-    private void fixtures(int i) {
-        InputStream is = getResources().openRawResource(signifies.get(i));
+    private void setWallpaperAt(int i) {
+        InputStream is = getResources().openRawResource(images.get(i));
 
         try (is) {
             setWallpaper(is);
             setResult(RESULT_OK);
 
-            experience();
+            openRateAfterSet();
         } catch (IOException e) {
             Log.e("strengthen", e.getMessage());
         }
@@ -485,19 +489,19 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
 
     private class ImageAdapter extends BaseAdapter {
         private LayoutInflater layoutInflater;
-        medley garage;
+        medley activity;
 
-        ImageAdapter(medley matter) {
-            garage = matter;
-            layoutInflater = matter.getLayoutInflater();
+        ImageAdapter(medley screen) {
+            activity = screen;
+            layoutInflater = screen.getLayoutInflater();
         }
 
         /**
-         * The gallery shows thumbnails from thrust, while the preview, wallpaper, save and share
-         * use signifies at the same position.
+         * The gallery shows thumbnails, while the preview, wallpaper, save and share use images
+         * at the same position.
          */
         public int getCount() {
-            return thrust.size();
+            return thumbnails.size();
         }
 
         public Object getItem(int position) {
@@ -509,30 +513,30 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         }
 
         /**
-         * organizing counts getView calls, which includes every scroll. On the first round, leah
-         * fires once the count passes aphrodite + 5; after that, it fires when the count passes
-         * brands. Each firing resets the count and bumps carl.
+         * viewCount counts getView calls, which includes every scroll. On the first round,
+         * showScrollAd fires once the count passes aphrodite + 5; after that, it fires when the
+         * count passes brands. Each firing resets the count and bumps scrollAdCount.
          */
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            organizing++;
+            viewCount++;
 
             // The config is parsed from JSON on every getView, so changes to "blank" take effect
             // on the next item drawn.
-            kite = new Gson().fromJson(harvey.getString("blank", sapna), ramkumar.class);
-            if (kite != null) {
-                if (carl == 0) {
-                    if ((garage.organizing - 5) > kite.aphrodite) {
-                        garage.leah();
-                        garage.organizing = 0;
-                        carl += 1;
+            config = new Gson().fromJson(prefs.getString("blank", emptyString), ramkumar.class);
+            if (config != null) {
+                if (scrollAdCount == 0) {
+                    if ((activity.viewCount - 5) > config.aphrodite) {
+                        activity.showScrollAd();
+                        activity.viewCount = 0;
+                        scrollAdCount += 1;
                     }
 
                 } else {
-                    if (garage.organizing > kite.brands) {
-                        garage.leah();
-                        garage.organizing = 0;
-                        carl += 1;
+                    if (activity.viewCount > config.brands) {
+                        activity.showScrollAd();
+                        activity.viewCount = 0;
+                        scrollAdCount += 1;
                     }
                 }
             }
@@ -545,7 +549,7 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
             } else {
                 imageView = (ImageView) convertView;
             }
-            int thumb = thrust.get(position);
+            int thumb = thumbnails.get(position);
             imageView.setImageResource(thumb);
             Drawable imageDrawable = imageView.getDrawable();
             if (imageDrawable != null) {
@@ -557,66 +561,67 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         }
     }
 
-    private void leah() {
+    private void showScrollAd() {
 
-        kite = new Gson().fromJson(harvey.getString("blank", sapna), ramkumar.class);
-        if (kite.laundering22 == null) kite.laundering22 = "";
+        config = new Gson().fromJson(prefs.getString("blank", emptyString), ramkumar.class);
+        if (config.laundering22 == null) config.laundering22 = "";
 
-        tiki deledda = new tiki(kite.laundering22);
+        tiki slot = new tiki(config.laundering22);
 
 
-        if (estimates.shownToday(this, dusk) < deledda.showLimit && estimates.clickedToday(this, dusk) < deledda.clickLimit && harvey.getLong("romans", 0) < 1 && harvey.getBoolean("mentioning", false))
+        if (estimates.shownToday(this, adKey22) < slot.showLimit && estimates.clickedToday(this, adKey22) < slot.clickLimit && prefs.getLong("romans", 0) < 1 && prefs.getBoolean("mentioning", false))
         {
-            if (estimates.allowRequest(this, dusk, deledda.startFrom, deledda.interval, deledda.cap))
+            if (estimates.allowRequest(this, adKey22, slot.startFrom, slot.interval, slot.cap))
                 if (estimates.isPreloaded(this)) {
-                    estimates.showPreloaded(this, deledda.preAdDelay, dusk);
+                    estimates.showPreloaded(this, slot.preAdDelay, adKey22);
 
                 }
         }
     }
     /**
-     * Names that do not resolve (id 0) are skipped. signifies index i matches R.array.marking
-     * index i only when every name resolves, and damp and chestnut depend on that match.
+     * Names that do not resolve (id 0) are skipped. images index i matches R.array.marking
+     * index i only when every name resolves, and saveToMediaStore and saveToDownloads depend on
+     * that match.
      */
-    private void sourish(Resources res,
-                        String pkg, int squarely, int proving) {
-        String[] names = res.getStringArray(squarely);
+    private void addImages(Resources res,
+                        String pkg, int imageNames, int thumbnailNames) {
+        String[] names = res.getStringArray(imageNames);
         for (String name : names) {
-            int resId = res.getIdentifier(name, kamalesh, pkg);
+            int resId = res.getIdentifier(name, imageResourceType, pkg);
             if (resId != 0) {
-                signifies.add(resId);
+                images.add(resId);
             }
         }
 
-        names = res.getStringArray(proving);
+        names = res.getStringArray(thumbnailNames);
         for (String name : names) {
-            int resId = res.getIdentifier(name, kamalesh, pkg);
+            int resId = res.getIdentifier(name, imageResourceType, pkg);
             if (resId != 0) {
-                thrust.add(resId);
+                thumbnails.add(resId);
             }
         }
     }
 
-    private void instance() {
+    private void loadImages() {
 
-        thrust = new ArrayList<Integer>(24);
-        signifies = new ArrayList<Integer>(24);
-        sourish(getResources(),
+        thumbnails = new ArrayList<Integer>(24);
+        images = new ArrayList<Integer>(24);
+        addImages(getResources(),
                 getApplication().getPackageName(), R.array.marking, R.array.tents);
     }
 
     /**
      * Counts one wallpaper set in "describing" and "conrad", then opens vaibhav.
      */
-    public void experience()
+    public void openRateAfterSet()
     {
-        digit = harvey.edit();
-        digit.putString("neat", harvey.getString("speaks", sapna));
-        digit.putLong("describing", harvey.getLong("describing", 0) + 1);
-        digit.putLong("conrad", harvey.getLong("conrad", 0) + 1);
+        editor = prefs.edit();
+        editor.putString("neat", prefs.getString("speaks", emptyString));
+        editor.putLong("describing", prefs.getLong("describing", 0) + 1);
+        editor.putLong("conrad", prefs.getLong("conrad", 0) + 1);
 
-        digit.apply();
-        harvey = getSharedPreferences("moldova", 0);
+        editor.apply();
+        prefs = getSharedPreferences("moldova", 0);
 
         Intent intent = new Intent(this, vaibhav.class);
         startActivity(intent);
@@ -625,13 +630,13 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
      * Counts one save in "heartland" and "shivesh", records the saved name in "neat", then opens
      * vaibhav.
      */
-    public void driving() {
-        digit = harvey.edit();
-        digit.putString("neat", harvey.getString("protection", sapna) + harvey.getString("chipset", sapna) + adhesion + anglican + clients + burning);
-        digit.putLong("heartland", harvey.getLong("heartland", 0) + 1);
-        digit.putLong("shivesh", harvey.getLong("shivesh", 0) + 1);
-        digit.apply();
-        harvey = getSharedPreferences("moldova", 0);
+    public void openRateAfterSave() {
+        editor = prefs.edit();
+        editor.putString("neat", prefs.getString("protection", emptyString) + prefs.getString("chipset", emptyString) + sharewareValue + imageLabel + nameSuffix + jpegExtension);
+        editor.putLong("heartland", prefs.getLong("heartland", 0) + 1);
+        editor.putLong("shivesh", prefs.getLong("shivesh", 0) + 1);
+        editor.apply();
+        prefs = getSharedPreferences("moldova", 0);
 
         Intent intent = new Intent(this, vaibhav.class);
         startActivity(intent);
@@ -639,24 +644,24 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.acts:
-                fixtures(dots.getSelectedItemPosition());
+                setWallpaperAt(gallery.getSelectedItemPosition());
                 break;
             case R.id.updating:
                 // Through API 28 the file is copied under Downloads; from API 23 writing to shared
-                // storage needs a runtime grant. isaiah records which action to finish in
+                // storage needs a runtime grant. pendingAction records which action to finish in
                 // onRequestPermissionsResult: 1 is save, 2 is share. Later versions save through
                 // MediaStore.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-                    if (pentium()) {
-                        chestnut(dots.getSelectedItemPosition());
-                        driving();
+                    if (hasStoragePermission()) {
+                        saveToDownloads(gallery.getSelectedItemPosition());
+                        openRateAfterSave();
                     } else {
-                        isaiah = 1;
-                        buena();
+                        pendingAction = 1;
+                        requestStoragePermission();
                     }
                 } else {
-                    damp(dots.getSelectedItemPosition());
-                    driving();
+                    saveToMediaStore(gallery.getSelectedItemPosition());
+                    openRateAfterSave();
                 }
                 break;
             case R.id.lingerie:
@@ -664,14 +669,14 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
 
-                    if (pentium())
-                        triggered(dots.getSelectedItemPosition());
+                    if (hasStoragePermission())
+                        share(gallery.getSelectedItemPosition());
                     else {
-                        isaiah = 2;
-                        buena();
+                        pendingAction = 2;
+                        requestStoragePermission();
                     }
                 } else {
-                    triggered(dots.getSelectedItemPosition());
+                    share(gallery.getSelectedItemPosition());
 
                 }
 
@@ -680,16 +685,16 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
     }
     /**
      * Saves through MediaStore under the Downloads relative path. The title and display name are
-     * the selected label followed by clients and burning. If insert returns null, nothing is
-     * written.
+     * the selected label followed by nameSuffix and jpegExtension. If insert returns null,
+     * nothing is written.
      */
-    private void damp(int i) {
+    private void saveToMediaStore(int i) {
         InputStream is = getResources().openRawResource(
-                signifies.get(i));
+                images.get(i));
         Bitmap bitmap = BitmapFactory.decodeStream(is);
         String[] labels = getResources().getStringArray(R.array.marking);
         String label = labels[i];
-        anglican = label;
+        imageLabel = label;
 
         String filename = "";
 
@@ -697,8 +702,8 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         filename = Environment.DIRECTORY_DOWNLOADS + File.separator + getString(R.string.oriented);
 
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.TITLE, anglican + clients + burning);
-        values.put(MediaStore.Images.Media.DISPLAY_NAME,anglican + clients + burning);
+        values.put(MediaStore.Images.Media.TITLE, imageLabel + nameSuffix + jpegExtension);
+        values.put(MediaStore.Images.Media.DISPLAY_NAME,imageLabel + nameSuffix + jpegExtension);
         values.put(MediaStore.Images.Media.RELATIVE_PATH, filename);
         Uri uri = getContentResolver().insert(MediaStore.Files.getContentUri("external_primary"), values);
         try (is) {
@@ -721,27 +726,27 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         }
     }
 
-    private void triggered(int i) {
+    private void share(int i) {
         InputStream is = getResources().openRawResource(
-                signifies.get(i));
+                images.get(i));
         Bitmap bitmap = BitmapFactory.decodeStream(is);
         try (is) {
-            File file = new File(getCacheDir(), mitra);
+            File file = new File(getCacheDir(), shareFolder);
             boolean success = file.mkdirs();
             // This path is built by string concatenation, while the shared URI below uses new
-            // File(file, ...). The two point to the same file only when therein is a path
+            // File(file, ...). The two point to the same file only when pathSeparator is a path
             // separator. PNG ignores the quality argument.
-            try (FileOutputStream out = new FileOutputStream(file+therein+praveen+clients+school)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, futures, out);
+            try (FileOutputStream out = new FileOutputStream(file+pathSeparator+chemistryValue+nameSuffix+pngExtension)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, drawBound, out);
             }
         } catch (IOException e) {
             e.printStackTrace();
 
         }
-        File file = new File(getCacheDir(), mitra);
+        File file = new File(getCacheDir(), shareFolder);
         // The authority must match the FileProvider declared for this package, or getUriForFile
         // throws.
-        Uri bmpUri = FileProvider.getUriForFile(medley.this, "com.SelreVio.colorfulwallpaper.paintingwallpaper.background", new File(file,praveen+clients+school));
+        Uri bmpUri = FileProvider.getUriForFile(medley.this, "com.SelreVio.colorfulwallpaper.paintingwallpaper.background", new File(file,chemistryValue+nameSuffix+pngExtension));
         if (bmpUri != null) {
             // Construct a ShareIntent with link to image
             Intent shareIntent = new Intent();
@@ -750,7 +755,7 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
             shareIntent.setDataAndType(bmpUri, getContentResolver().getType(bmpUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
             // Launch sharing dialog for image
-            startActivity(Intent.createChooser(shareIntent, battle));
+            startActivity(Intent.createChooser(shareIntent, shareTitle));
         }
     }
 
@@ -760,9 +765,9 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         estimates.dropAds(this);
         super.onDestroy();
         // An unfinished preview decode is cancelled so it cannot post into a destroyed activity.
-        if (note != null && note.getStatus() != AsyncTask.Status.FINISHED) {
-            note.cancel(true);
-            note = null;
+        if (previewTask != null && previewTask.getStatus() != AsyncTask.Status.FINISHED) {
+            previewTask.cancel(true);
+            previewTask = null;
         }
     }
 
@@ -770,12 +775,12 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
     public void onItemSelected(AdapterView<?> parent, View view, int position,
                                long id) {
         // Load the selected image into the preview
-        if (note != null && note.getStatus() != AsyncTask.Status.FINISHED) {
-            note.reported();
+        if (previewTask != null && previewTask.getStatus() != AsyncTask.Status.FINISHED) {
+            previewTask.cancelDecode();
         }
 
-        if (!clamp) {
-            note = (composed) new composed(this).execute(position);
+        if (!previewStopped) {
+            previewTask = (composed) new composed(this).execute(position);
         }
     }
 
@@ -784,23 +789,23 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         super.onResume();
 
 
-        harvey = getSharedPreferences("moldova", 0);
+        prefs = getSharedPreferences("moldova", 0);
 
-        // primer counts resumes. The first one comes straight from onCreate and does nothing. From
-        // the second resume on, doNotify is always true.
-        primer += 1;
+        // resumeCount counts resumes. The first one comes straight from onCreate and does
+        // nothing. From the second resume on, doNotify is always true.
+        resumeCount += 1;
 
-        harvey.getString("harinarayan", sapna).equals(accessible);
+        prefs.getString("harinarayan", emptyString).equals(decoratedState);
         boolean doNotify = false;
-        if(primer > 1)
+        if(resumeCount > 1)
         {
 
-            if(primer == 2)
+            if(resumeCount == 2)
             {
-                harvey.getString("harinarayan", sapna).equals(oorjit);
+                prefs.getString("harinarayan", emptyString).equals(preAdState);
                 doNotify = true;
             }
-            if(primer > 2)
+            if(resumeCount > 2)
             {
                 doNotify = true;
             }
@@ -810,24 +815,24 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
 
             if(doNotify)
             {
-                if (kite.laundering22 == null) kite.laundering22 = "";
+                if (config.laundering22 == null) config.laundering22 = "";
 
-                tiki deledda = new tiki(kite.laundering22);
+                tiki slot = new tiki(config.laundering22);
 
 
-                if (estimates.shownToday(this, dusk) < deledda.showLimit && estimates.clickedToday(this, dusk) < deledda.clickLimit && harvey.getLong("romans", 0) < 1 && harvey.getBoolean("mentioning", false))
+                if (estimates.shownToday(this, adKey22) < slot.showLimit && estimates.clickedToday(this, adKey22) < slot.clickLimit && prefs.getLong("romans", 0) < 1 && prefs.getBoolean("mentioning", false))
                 {
                     if (estimates.isPreloaded(this)) {
                         // When isPreloaded reports true, the estimates calls are repeated only when
-                        // secondSlotKey differs from dusk. dropAds runs first.
-                        if (!estimates.secondSlotKey.equals(dusk)) {
+                        // secondSlotKey differs from adKey22. dropAds runs first.
+                        if (!estimates.secondSlotKey.equals(adKey22)) {
                             estimates.dropAds(this);
-                            estimates.setNetwork(deledda.network);
-                            estimates.preload(deledda.adId, this, dusk);
+                            estimates.setNetwork(slot.network);
+                            estimates.preload(slot.adId, this, adKey22);
                         }
                     } else {
-                        estimates.setNetwork(deledda.network);
-                        estimates.preload(deledda.adId, this, dusk);
+                        estimates.setNetwork(slot.network);
+                        estimates.preload(slot.adId, this, adKey22);
                     }
                 }
             }
@@ -851,12 +856,12 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 ) {
-            if(isaiah == 1) {
-                chestnut(dots.getSelectedItemPosition());
-                driving();
+            if(pendingAction == 1) {
+                saveToDownloads(gallery.getSelectedItemPosition());
+                openRateAfterSave();
             }
-            if (isaiah == 2)
-                triggered(dots.getSelectedItemPosition());
+            if (pendingAction == 2)
+                share(gallery.getSelectedItemPosition());
 
         }
     }
@@ -871,27 +876,27 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
     public void onNothingSelected(AdapterView parent) {
     }
 
-    private void chestnut(int i) {
+    private void saveToDownloads(int i) {
         InputStream is = getResources().openRawResource(
-                signifies.get(i));
+                images.get(i));
         Bitmap bitmap = BitmapFactory.decodeStream(is);
         String[] labels = getResources().getStringArray(R.array.marking);
         String label = labels[i];
-        anglican = label;
+        imageLabel = label;
 
         String filename = "";
 
         // The target path is built by concatenating strings, so separators must come from the
         // stored values themselves.
-        filename = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + therein + harvey.getString("chipset", sapna) + adhesion + anglican + clients + burning;
+        filename = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + pathSeparator + prefs.getString("chipset", emptyString) + sharewareValue + imageLabel + nameSuffix + jpegExtension;
 
         File file = new File(filename);
 
-        // Copies the raw resource named by the label itself, not the entry in signifies at i.
-        InputStream sunday = getResources().openRawResource(getResources().getIdentifier(anglican, kamalesh, getPackageName()));
+        // Copies the raw resource named by the label itself, not the entry in images at i.
+        InputStream source = getResources().openRawResource(getResources().getIdentifier(imageLabel, imageResourceType, getPackageName()));
 
         try (is) {
-            anomaly(sunday, file);
+            copy(source, file);
         }  catch (IOException e) {
             e.printStackTrace();
         }
@@ -904,7 +909,7 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
      * The output replaces any old content of dst. Both streams are closed, also when the copy
      * fails.
      */
-    public void anomaly(InputStream in, File dst) throws IOException {
+    public void copy(InputStream in, File dst) throws IOException {
         dst.getParentFile().mkdirs();
         dst.createNewFile();
         try (in; FileOutputStream out = new FileOutputStream(dst)) {
@@ -917,7 +922,7 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         }
     }
 
-    private void harmendra(File dst) {
+    private void addToGallery(File dst) {
 
 
 
@@ -925,9 +930,9 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         ContentValues image = new ContentValues();
         // Column names come from stored strings, so insert fails if they are not real MediaStore
         // columns.
-        image.put(adhesion+kitts, dst.getAbsolutePath());
-        image.put(pinaki, praveen+"/*");
-        image.put(disposal, System.currentTimeMillis());
+        image.put(sharewareValue+sherwoodValue, dst.getAbsolutePath());
+        image.put(berriesValue, chemistryValue+"/*");
+        image.put(chanceValue, System.currentTimeMillis());
         ContentResolver resolver = getContentResolver();
         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
 
@@ -937,7 +942,7 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
      * Returns true when the folder already exists or was created. It returns false only when
      * mkdirs fails.
      */
-    public static boolean valencia(String filePath) {
+    public static boolean makeFolder(String filePath) {
 
         boolean check = true;
 
@@ -953,7 +958,7 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
     /**
      * Returns whether Google Play Services are available on the device.
      */
-    public boolean gamecube(Context context) {
+    public boolean hasPlayServices(Context context) {
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
         int result = googleAPI.isGooglePlayServicesAvailable(context);
         if (result != ConnectionResult.SUCCESS) {
@@ -971,11 +976,11 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
      * getString calls in onCreate, which read the keys it writes. It always returns an empty
      * string.
      */
-    private String rajam() {
+    private String loadBundledConfig() {
 
         {
             BufferedReader reader = null;
-            String content = sapna;
+            String content = emptyString;
 
             try {
                 InputStream inputStream = getResources().openRawResource(R.raw.phone);
@@ -987,10 +992,10 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
                 reader.close();
 
                 // The raw config is hex encoded and XOR ciphered; each line holds a quoted key and value
-                content = bauer(new String(buffer), sheldon("com.SelreVio.colorfulwallpaper.paintingwallpaper.backgroundgoogle",
+                content = decrypt(new String(buffer), encrypt("com.SelreVio.colorfulwallpaper.paintingwallpaper.backgroundgoogle",
                         "dnuorgkcab.repapllawgnitniap.repapllawlufroloc.repapllaWtrA.moc"));
 
-                digit = harvey.edit();
+                editor = prefs.edit();
                 String[] lines = content.split("\n");
 
                 for (int i = 0; i < lines.length; i++) {
@@ -1002,11 +1007,11 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
                         String key = parts[1];
                         String value = parts[3];
 
-                        digit.putString(key, value);
+                        editor.putString(key, value);
                     }
                 }
-                digit.apply();
-                harvey = getSharedPreferences("moldova", 0);
+                editor.apply();
+                prefs = getSharedPreferences("moldova", 0);
 
             } catch (IOException e) {
                 Log.e("ContentValues", e.getMessage());
@@ -1025,33 +1030,33 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         }
     }
 
-   private void siblings() {
-        organizing = 0;
+   private void showGallery() {
+        viewCount = 0;
         setContentView(R.layout.inaccurate);
-        instance();
+        loadImages();
         setContentView(R.layout.inaccurate);
-        dots = (Gallery) findViewById(R.id.advertiser);
-        dots.setAdapter(new ImageAdapter(this));
-        dots.setOnItemSelectedListener(this);
-        dots.setCallbackDuringFling(false);
+        gallery = (Gallery) findViewById(R.id.advertiser);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
         findViewById(R.id.acts).setOnClickListener(this);
         findViewById(R.id.updating).setOnClickListener(this);
         findViewById(R.id.lingerie).setOnClickListener(this);
-        juniors = (ImageView) findViewById(R.id.mimi);
+        preview = (ImageView) findViewById(R.id.mimi);
     }
 
 
 
 
     class composed extends AsyncTask<Integer, Void, Bitmap> {
-        medley garage;
+        medley activity;
 
         BitmapFactory.Options options;
 
-        composed(medley undertaker) {
+        composed(medley screen) {
             super();
 
-            garage = undertaker;
+            activity = screen;
             options = new BitmapFactory.Options();
             options.inDither = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -1061,7 +1066,7 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
          * Stops the decode in progress as well as the task, so onPostExecute sees mCancel and
          * discards the result.
          */
-        void reported() {
+        void cancelDecode() {
             options.requestCancelDecode();
             super.cancel(true);
         }
@@ -1070,31 +1075,31 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         protected Bitmap doInBackground(Integer... params) {
             if (isCancelled()) return null;
             try {
-                return BitmapFactory.decodeResource(garage.getResources(),
-                        signifies.get(params[0]), options);
+                return BitmapFactory.decodeResource(activity.getResources(),
+                        images.get(params[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
         }
 
         @Override
-        protected void onPostExecute(Bitmap jazz) {
+        protected void onPostExecute(Bitmap bitmap) {
             // A null result comes from cancellation or OutOfMemoryError and leaves the preview
             // unchanged.
-            if (jazz == null) return;
+            if (bitmap == null) return;
             if (!isCancelled() && !options.mCancel) {
 
                 // The previous preview bitmap is recycled before the new one replaces it.
-                // palanisami always holds the bitmap currently shown.
-                if (garage.palanisami != null) {
-                    garage.palanisami.recycle();
+                // previewBitmap always holds the bitmap currently shown.
+                if (activity.previewBitmap != null) {
+                    activity.previewBitmap.recycle();
                 }
-                ImageView imageView = garage.juniors;
+                ImageView imageView = activity.preview;
 
-                imageView.setImageBitmap(jazz);
-                garage.guestbook(garage, jazz);
+                imageView.setImageBitmap(bitmap);
+                activity.setPreviewBitmap(activity, bitmap);
 
-                final Drawable imageDrawable = garage.juniors.getDrawable();
+                final Drawable imageDrawable = activity.preview.getDrawable();
                 if (imageDrawable != null) {
                     imageDrawable.setFilterBitmap(true);
                     imageDrawable.setDither(true);
@@ -1102,10 +1107,10 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
                 imageView.postInvalidate();
                 // Clears the task reference so the next selection does not try to cancel a task
                 // that has finished.
-                garage.tive(garage, null);
+                activity.setPreviewTask(activity, null);
             } else {
                 // A bitmap finished after cancellation is never shown, so it is freed here.
-                jazz.recycle();
+                bitmap.recycle();
             }
         }
     }
@@ -1114,9 +1119,10 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
      * Turns each pair of hex digits in cipher into one character XORed with the key character at
      * the same pair index. The key is doubled until it is at least half as long as cipher. For
      * example, "0a" XORed with 'c' (0x63) gives 0x69. Cipher must have even length and hold only
-     * hex digits; otherwise a runtime exception escapes, and rajam catches only IOException.
+     * hex digits; otherwise a runtime exception escapes, and loadBundledConfig catches only
+     * IOException.
      */
-    private static String bauer(String cipher, String key) {
+    private static String decrypt(String cipher, String key) {
         StringBuilder builder = new StringBuilder();
         int ch;
         while (key.length() < cipher.length()/2) key += key;
@@ -1128,12 +1134,12 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
     }
 
     /**
-     * Inverse of bauer: XORs each character with the repeated key and writes the result as
+     * Inverse of decrypt: XORs each character with the repeated key and writes the result as
      * lowercase hex. For example, 'A' (0x41) ^ 'B' (0x42) = 0x03 becomes "03". Values below 0x10
      * get a leading zero so each character stays two digits, but characters above 0xFF produce
-     * more than two digits and bauer could not read them back.
+     * more than two digits and decrypt could not read them back.
      */
-    private static String sheldon(String plainText, String key) {
+    private static String encrypt(String plainText, String key) {
         String cipherText = "";
         int i;
         int j;
@@ -1152,7 +1158,7 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
     /**
      * True only when there is an active network and it reports itself connected.
      */
-    private boolean blondes() {
+    private boolean isOnline() {
         NetworkInfo activeNetwork = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetwork != null && activeNetwork.isConnected();
 
