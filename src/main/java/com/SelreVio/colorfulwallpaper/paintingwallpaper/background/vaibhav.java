@@ -24,24 +24,24 @@ import java.util.List;
 public class vaibhav extends Activity {
 
     String defaultState;
-    String investorState;
-    String shareState;
-    String qualityKey;
-    String coatsKey;
-    String covertKey;
-    long describingCount;
-    long heartlandCount;
-    long conradCount;
-    long shiveshCount;
-    long randomizedCount;
-    long romansCount;
-    long redmondCount;
-    Button primaryButton;
-    Button secondaryButton;
-    String fuckingKey;
-    String laughsKeyA;
+    String preAdState;
+    String storeState;
+    String adShownState;
+    String adKey32;
+    String adKey31;
+    long launchSetCount;
+    long launchSaveCount;
+    long setCount;
+    long saveCount;
+    long launchCount;
+    long rateCount;
+    long hideCount;
+    Button rateButton;
+    Button continueButton;
+    String allAdsKey;
+    String laughsOnEven;
     long resumeCount;
-    String laughsKeyB;
+    String laughsAlways;
     String locatorPackage;
     String emptyValue;
     String definiteValue;
@@ -56,7 +56,7 @@ public class vaibhav extends Activity {
     String intentUrlPrefix;
     String nebraskaValue;
     String fetusValue;
-    int flagsValue;
+    int storeFlags;
     String robberyValue;
     ramkumar settings;
     SharedPreferences prefs;
@@ -72,14 +72,14 @@ public class vaibhav extends Activity {
 
         prefs = getSharedPreferences("moldova", 0);
         defaultState = prefs.getString("cans", "");
-        covertKey = prefs.getString("digestive", "");
-        coatsKey = prefs.getString("coats", "");
-        investorState = prefs.getString("investor", "");
-        qualityKey = prefs.getString("quality", "");
-        shareState = prefs.getString("hereford", "");
-        fuckingKey = prefs.getString("fucking", "");
-        laughsKeyA = prefs.getString("relaxation", "");
-        laughsKeyB = prefs.getString("additions", "");
+        adKey31 = prefs.getString("digestive", "");
+        adKey32 = prefs.getString("coats", "");
+        preAdState = prefs.getString("investor", "");
+        adShownState = prefs.getString("quality", "");
+        storeState = prefs.getString("hereford", "");
+        allAdsKey = prefs.getString("fucking", "");
+        laughsOnEven = prefs.getString("relaxation", "");
+        laughsAlways = prefs.getString("additions", "");
         locatorPackage = prefs.getString("locator", "");
         emptyValue = "";
         definiteValue = prefs.getString("definite", "");
@@ -98,7 +98,7 @@ public class vaibhav extends Activity {
         // The stored "svalbard" string, or fetusValue as its fallback, must parse as an int, or
         // onCreate throws NumberFormatException. RateListener later uses the result as intent
         // flags.
-        flagsValue = Integer.parseInt(prefs.getString("svalbard", fetusValue));
+        storeFlags = Integer.parseInt(prefs.getString("svalbard", fetusValue));
 
 
         // Resets "harinarayan" to defaultState. onResume compares this value to decide whether to
@@ -107,83 +107,83 @@ public class vaibhav extends Activity {
 
         // "blank" must hold a JSON ramkumar object. Gson returns null for an empty string, and the
         // null-field check below would then throw.
-        ramkumar abcObj = new Gson().fromJson(prefs.getString("blank", ""), ramkumar.class);
+        ramkumar config = new Gson().fromJson(prefs.getString("blank", ""), ramkumar.class);
 
-        describingCount = prefs.getLong("describing", 0);
-        heartlandCount = prefs.getLong("heartland", 0);
-        conradCount = prefs.getLong("conrad", 0);
-        shiveshCount = prefs.getLong("shivesh", 0);
-        randomizedCount = prefs.getLong("randomized", 0);
-        romansCount = prefs.getLong("romans", 0);
-        redmondCount = prefs.getLong("redmond", 0);
+        launchSetCount = prefs.getLong("describing", 0);
+        launchSaveCount = prefs.getLong("heartland", 0);
+        setCount = prefs.getLong("conrad", 0);
+        saveCount = prefs.getLong("shivesh", 0);
+        launchCount = prefs.getLong("randomized", 0);
+        rateCount = prefs.getLong("romans", 0);
+        hideCount = prefs.getLong("redmond", 0);
         setContentView(R.layout.hank);
 
-        primaryButton = (Button) findViewById(R.id.prophets);
-        primaryButton.setText(prefs.getString("segments", ""));
-        secondaryButton = (Button) findViewById(R.id.leigh);
-        secondaryButton.setText(prefs.getString("painter", ""));
-        primaryButton.setOnClickListener(new RateListener(this));
-        secondaryButton.setOnClickListener(new ContinueListener(this));
+        rateButton = (Button) findViewById(R.id.prophets);
+        rateButton.setText(prefs.getString("segments", ""));
+        continueButton = (Button) findViewById(R.id.leigh);
+        continueButton.setText(prefs.getString("painter", ""));
+        rateButton.setOnClickListener(new RateListener(this));
+        continueButton.setOnClickListener(new ContinueListener(this));
 
-        Button tertiaryButton = (Button) findViewById(R.id.therapists);
+        Button closeButton = (Button) findViewById(R.id.therapists);
 
-        RatingBar ratingBarWidget = (RatingBar) findViewById(R.id.roosevelt);
-        ratingBarWidget.setVisibility(8);
+        RatingBar ratingBar = (RatingBar) findViewById(R.id.roosevelt);
+        ratingBar.setVisibility(8);
 
-        tertiaryButton.setOnClickListener(new FinishListener(this));
+        closeButton.setOnClickListener(new FinishListener(this));
 
         // A missing laundering31 is replaced by emptyValue so tiki is never built from null.
-        if (abcObj.laundering31 == null) {
-            abcObj.laundering31 = emptyValue;
+        if (config.laundering31 == null) {
+            config.laundering31 = emptyValue;
         }
         estimates.init(this);
-        tiki methodObj31 = new tiki(abcObj.laundering31);
+        tiki slot31 = new tiki(config.laundering31);
 
-        long day = prefs.getLong("romans", 0);
-        boolean randomBool = prefs.getBoolean("mentioning", false);
+        long rated = prefs.getLong("romans", 0);
+        boolean adsOn = prefs.getBoolean("mentioning", false);
 
         // True when the first ad must not be shown (limits reached, disabled or not allowed)
-        boolean day_0 = !(estimates.shownToday(this, covertKey) < methodObj31.showLimit
-                && estimates.clickedToday(this, covertKey) < methodObj31.clickLimit
-                && day < 1
-                && randomBool
-                && estimates.allowRequest(this, covertKey, methodObj31.startFrom, methodObj31.interval, methodObj31.cap));
+        boolean skipFirstAd = !(estimates.shownToday(this, adKey31) < slot31.showLimit
+                && estimates.clickedToday(this, adKey31) < slot31.clickLimit
+                && rated < 1
+                && adsOn
+                && estimates.allowRequest(this, adKey31, slot31.startFrom, slot31.interval, slot31.cap));
 
 
         // The "cocos" text is shown once rated (romans ≥ 1), after five hides (redmond ≥ 5), when
-        // the fuckingKey count is non-zero, or when the first-ad gate passed. Otherwise "trendy"
+        // the allAdsKey count is non-zero, or when the first-ad gate passed. Otherwise "trendy"
         // is shown with the rating bar.
-        if ((estimates.shownToday(this, fuckingKey) != 0) || !day_0 || romansCount >= 1 || redmondCount >= 5) {
-            TextView veryHappyTextView = (TextView) findViewById(R.id.virginia);
-            veryHappyTextView.setText(prefs.getString("cocos", ""));
+        if ((estimates.shownToday(this, allAdsKey) != 0) || !skipFirstAd || rateCount >= 1 || hideCount >= 5) {
+            TextView headline = (TextView) findViewById(R.id.virginia);
+            headline.setText(prefs.getString("cocos", ""));
 
         } else {
-            TextView veryHappyTextView = (TextView) findViewById(R.id.virginia);
-            veryHappyTextView.setText(prefs.getString("trendy", ""));
-            ratingBarWidget.setVisibility(View.VISIBLE);
+            TextView headline = (TextView) findViewById(R.id.virginia);
+            headline.setText(prefs.getString("trendy", ""));
+            ratingBar.setVisibility(View.VISIBLE);
 
-            // This reassigns abcObj, so the null check further down matters only when this branch
+            // This reassigns config, so the null check further down matters only when this branch
             // is skipped.
-            abcObj = new Gson().fromJson(prefs.getString("blank", ""), ramkumar.class);
-            if (abcObj.laundering32 == null) {
-                abcObj.laundering32 = emptyValue;
+            config = new Gson().fromJson(prefs.getString("blank", ""), ramkumar.class);
+            if (config.laundering32 == null) {
+                config.laundering32 = emptyValue;
             }
-            new tiki(abcObj.laundering32);
-            boolean expired = randomBool && estimates.shownToday(this, fuckingKey) != 0;
+            new tiki(config.laundering32);
+            boolean expired = adsOn && estimates.shownToday(this, allAdsKey) != 0;
 
             // && binds tighter than ||, so the right half alone can hide the button even when
             // expired is true. Example: conrad 10 + shivesh 6 = 16 > 15 and describing 1 +
             // heartland 1 = 2 > 1 hides it; acura must be non-null.
-            if ((!expired && describingCount + heartlandCount > abcObj.cleaner && abcObj.acura.equals(robberyValue)) || conradCount + shiveshCount > 15 && describingCount + heartlandCount > 1) {
+            if ((!expired && launchSetCount + launchSaveCount > config.cleaner && config.acura.equals(robberyValue)) || setCount + saveCount > 15 && launchSetCount + launchSaveCount > 1) {
                 // Hide the second button and center the first one
-                secondaryButton.setVisibility(View.GONE);
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) primaryButton
+                continueButton.setVisibility(View.GONE);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rateButton
                         .getLayoutParams();
                 // Passing 0 removes ALIGN_PARENT_RIGHT. Passing -1 (RelativeLayout.TRUE) turns on
                 // centering.
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-                primaryButton.setLayoutParams(layoutParams);
+                rateButton.setLayoutParams(layoutParams);
 
 
                 editor = prefs.edit();
@@ -192,47 +192,47 @@ public class vaibhav extends Activity {
                 editor.putLong("redmond", prefs.getLong("redmond", 0) + 1);
                 editor.apply();
                 prefs = getSharedPreferences("moldova", 0);
-                redmondCount += 1;
+                hideCount += 1;
             }
 
         }
 
-        TextView textViewWidget = (TextView) findViewById(R.id.exposure);
-        textViewWidget.setText(prefs.getString("except", ""));
+        TextView textView = (TextView) findViewById(R.id.exposure);
+        textView.setText(prefs.getString("except", ""));
 
-        textViewWidget = (TextView) findViewById(R.id.assistants);
-        textViewWidget.setText(prefs.getString("neat", ""));
+        textView = (TextView) findViewById(R.id.assistants);
+        textView.setText(prefs.getString("neat", ""));
 
 
-        // Runs only when every condition of the covertKey gate held.
-        if (!day_0) {
-            estimates.setNetwork(methodObj31.network);
-            estimates.loadAndShow(methodObj31.adId, this, methodObj31.preAdDelay, covertKey);
+        // Runs only when every condition of the adKey31 gate held.
+        if (!skipFirstAd) {
+            estimates.setNetwork(slot31.network);
+            estimates.loadAndShow(slot31.adId, this, slot31.preAdDelay, adKey31);
         }
 
 
-        if (abcObj.laundering32 == null) {
-            abcObj.laundering32 = emptyValue;
+        if (config.laundering32 == null) {
+            config.laundering32 = emptyValue;
         }
-        tiki tiki32 = new tiki(abcObj.laundering32);
+        tiki slot32 = new tiki(config.laundering32);
 
-        // Same gate as above, keyed by coatsKey with tiki32 limits, but without the allowRequest
+        // Same gate as above, keyed by adKey32 with slot32 limits, but without the allowRequest
         // check.
-        boolean day_2 = !(estimates.shownToday(this, coatsKey) < tiki32.showLimit
-                && estimates.clickedToday(this, coatsKey) < tiki32.clickLimit
+        boolean skipSecondAd = !(estimates.shownToday(this, adKey32) < slot32.showLimit
+                && estimates.clickedToday(this, adKey32) < slot32.clickLimit
                 && prefs.getLong("romans", 0) < 1
                 && prefs.getBoolean("mentioning", false));
 
-        if (!day_2) {
-            estimates.setNetwork(tiki32.network);
-            estimates.preload(tiki32.adId, this, coatsKey);
+        if (!skipSecondAd) {
+            estimates.setNetwork(slot32.network);
+            estimates.preload(slot32.adId, this, adKey32);
         }
 
     }
 
     protected void onDestroy() {
         // Leaves "harinarayan" at defaultState for the next launch, even when a store launch
-        // failed after it was set to shareState.
+        // failed after it was set to storeState.
         getSharedPreferences("moldova", 0).edit().putString("harinarayan", defaultState).apply();
         super.onDestroy();
     }
@@ -248,39 +248,39 @@ public class vaibhav extends Activity {
             boolean invokeAd = false;
             if (resumeCount > 1) {
 
-                // A value matching none of the three states, such as shareState written before
+                // A value matching none of the three states, such as storeState written before
                 // opening the store, leaves invokeAd false and finishes the activity.
-                if (getSharedPreferences("moldova", 0).getString("harinarayan", "").equals(investorState)) {
+                if (getSharedPreferences("moldova", 0).getString("harinarayan", "").equals(preAdState)) {
                     invokeAd = true;
-                } else if (getSharedPreferences("moldova", 0).getString("harinarayan", "").equals(qualityKey)) {
-                    invokeAd = estimates.shownAdKey.equals(covertKey);
+                } else if (getSharedPreferences("moldova", 0).getString("harinarayan", "").equals(adShownState)) {
+                    invokeAd = estimates.shownAdKey.equals(adKey31);
                 } else if (getSharedPreferences("moldova", 0).getString("harinarayan", "").equals(defaultState)) {
                     invokeAd = true;
                 }
             }
 
             if (invokeAd) {
-                ramkumar abcObj = new Gson().fromJson(prefs.getString("blank", ""), ramkumar.class);
-                if (abcObj.laundering32 == null) {
-                    abcObj.laundering32 = emptyValue;
+                ramkumar config = new Gson().fromJson(prefs.getString("blank", ""), ramkumar.class);
+                if (config.laundering32 == null) {
+                    config.laundering32 = emptyValue;
                 }
-                tiki methodObj32 = new tiki(abcObj.laundering32);
+                tiki slot32 = new tiki(config.laundering32);
 
-                boolean result = !(estimates.shownToday(this, coatsKey) < methodObj32.showLimit
-                        && estimates.clickedToday(this, coatsKey) < methodObj32.clickLimit
+                boolean skipAd = !(estimates.shownToday(this, adKey32) < slot32.showLimit
+                        && estimates.clickedToday(this, adKey32) < slot32.clickLimit
                         && prefs.getLong("romans", 0) < 1
                         && prefs.getBoolean("mentioning", false));
 
-                if (!result) {
+                if (!skipAd) {
                     if (estimates.isPreloaded(this)) {
-                        if (!estimates.secondSlotKey.equals(coatsKey)) {
+                        if (!estimates.secondSlotKey.equals(adKey32)) {
                             estimates.dropAds(this);
-                            estimates.setNetwork(methodObj32.network);
-                            estimates.preload(methodObj32.adId, this, coatsKey);
+                            estimates.setNetwork(slot32.network);
+                            estimates.preload(slot32.adId, this, adKey32);
                         }
                     } else {
-                        estimates.setNetwork(methodObj32.network);
-                        estimates.preload(methodObj32.adId, this, coatsKey);
+                        estimates.setNetwork(slot32.network);
+                        estimates.preload(slot32.adId, this, adKey32);
                     }
                 }
 
@@ -304,7 +304,7 @@ public class vaibhav extends Activity {
     }
 
     // Opens the page of the given package, preferring the app whose package matches the stored locator
-    public void hilary(Context context, String packageName) {
+    public void openStorePage(Context context, String packageName) {
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse((viewUrlPrefix) + packageName));
 
         boolean activityFound = false;
@@ -343,26 +343,26 @@ public class vaibhav extends Activity {
             this.outer = outer;
         }
 
-        public void onClick(View param1) {
+        public void onClick(View view) {
 
-            ramkumar abcObj = new Gson().fromJson(prefs.getString("blank", ""), ramkumar.class);
-            if (abcObj.laundering32 == null) {
-                abcObj.laundering32 = emptyValue;
+            ramkumar config = new Gson().fromJson(prefs.getString("blank", ""), ramkumar.class);
+            if (config.laundering32 == null) {
+                config.laundering32 = emptyValue;
             }
-            tiki methodObj32 = new tiki(abcObj.laundering32);
+            tiki slot32 = new tiki(config.laundering32);
 
             // Unlike the onResume check, this also requires allowRequest. Any failed condition
             // just finishes the activity.
-            boolean day_3 = !(estimates.shownToday(outer, coatsKey) < methodObj32.showLimit
-                    && estimates.clickedToday(outer, coatsKey) < methodObj32.clickLimit
+            boolean skipAd = !(estimates.shownToday(outer, adKey32) < slot32.showLimit
+                    && estimates.clickedToday(outer, adKey32) < slot32.clickLimit
                     && prefs.getLong("romans", 0) < 1
                     && prefs.getBoolean("mentioning", false)
-                    && estimates.allowRequest(outer, coatsKey, methodObj32.startFrom, methodObj32.interval, methodObj32.cap));
+                    && estimates.allowRequest(outer, adKey32, slot32.startFrom, slot32.interval, slot32.cap));
 
-            if (!day_3) {
+            if (!skipAd) {
                 if (estimates.isPreloaded(outer)) {
                     // The activity is left open on this path.
-                    estimates.showPreloaded(outer, methodObj32.preAdDelay, coatsKey);
+                    estimates.showPreloaded(outer, slot32.preAdDelay, adKey32);
                 } else {
                     outer.finish();
                 }
@@ -380,7 +380,7 @@ public class vaibhav extends Activity {
          * Runs when the listener is built in onCreate, so it reflects "blank" as it was then.
          * laughs must be non-null.
          */
-        ramkumar abcObj = new Gson().fromJson(prefs.getString("blank", ""), ramkumar.class);
+        ramkumar config = new Gson().fromJson(prefs.getString("blank", ""), ramkumar.class);
         final vaibhav outer;
 
 
@@ -388,26 +388,26 @@ public class vaibhav extends Activity {
             this.outer = outer;
         }
 
-        public void onClick(View param1) {
+        public void onClick(View view) {
 
             // Same gate as the "cocos" text, minus the ad condition. Before the first rating it
             // takes the else path, which opens the store page once and counts it.
-            if (estimates.shownToday(outer, fuckingKey) != 0 || outer.romansCount >= 1 || outer.redmondCount >= 5) {
+            if (estimates.shownToday(outer, allAdsKey) != 0 || outer.rateCount >= 1 || outer.hideCount >= 5) {
                 // An even sum passes. For example, describing 3 + heartland 1 = 4.
-                boolean valid = (outer.describingCount + outer.heartlandCount) % 2 == 0;
+                boolean evenSum = (outer.launchSetCount + outer.launchSaveCount) % 2 == 0;
 
-                boolean valid2 = abcObj.laughs.toLowerCase().equals(laughsKeyA);
-                // A laughsKeyB match opens the store regardless of parity. laughsKeyA also needs
+                boolean laughsMatch = config.laughs.toLowerCase().equals(laughsOnEven);
+                // A laughsAlways match opens the store regardless of parity. laughsOnEven also needs
                 // the even sum.
-                boolean shouldOpen = valid && valid2 || abcObj.laughs.toLowerCase().equals(laughsKeyB);
+                boolean shouldOpen = evenSum && laughsMatch || config.laughs.toLowerCase().equals(laughsAlways);
                 if (shouldOpen) {
                     Intent storeIntent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse(intentUrlPrefix + outer.prefs.getString("intestinal", "")));
-                    storeIntent.addFlags(flagsValue);
+                    storeIntent.addFlags(storeFlags);
                     try {
-                        // Written before launching, so the next onResume sees shareState. If the
+                        // Written before launching, so the next onResume sees storeState. If the
                         // launch throws, onDestroy restores defaultState.
-                        getSharedPreferences("moldova", 0).edit().putString("harinarayan", shareState).apply();
+                        getSharedPreferences("moldova", 0).edit().putString("harinarayan", storeState).apply();
                         outer.startActivity(storeIntent);
                     } catch (ActivityNotFoundException e) {
                         outer.finish();
@@ -418,16 +418,16 @@ public class vaibhav extends Activity {
                 }
             } else {
                 try {
-                    hilary(outer, outer.getPackageName());
+                    openStorePage(outer, outer.getPackageName());
 
                     outer.editor = outer.prefs.edit();
-                    // Counted only after hilary returns without throwing, so a failed launch
+                    // Counted only after openStorePage returns without throwing, so a failed launch
                     // leaves romans unchanged.
                     outer.editor.putLong("romans", outer.prefs.getLong("romans", 0) + 1);
                     outer.editor.apply();
                     // Refers to the outer activity's prefs, the same field as outer.prefs.
                     prefs = getSharedPreferences("moldova", 0);
-                    outer.romansCount += 1;
+                    outer.rateCount += 1;
                 } catch (ActivityNotFoundException e) {
                     outer.finish();
                 }
@@ -443,7 +443,7 @@ public class vaibhav extends Activity {
             this.outer = outer;
         }
 
-        public void onClick(View param1) {
+        public void onClick(View view) {
             outer.finish();
         }
 
