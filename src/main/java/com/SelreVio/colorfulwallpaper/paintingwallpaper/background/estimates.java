@@ -135,7 +135,6 @@ public class estimates {
       adContext = a;
       firstSlotKey = adKey;
       lastAdKey = adKey;
-      lastPlacement = lastPlacement;
       // A nonzero count tells isPreloaded that an ad was requested.
       requestCount++;
 
@@ -356,7 +355,6 @@ public class estimates {
     try {
       adActivity = a;
       adContext = a;
-      lastPlacement = lastPlacement;
       secondSlotKey = adKey;
       lastAdKey = adKey;
       requestCount++;

@@ -14,7 +14,7 @@ public class georges extends Activity {
         super.onCreate(savedInstanceState);
         TextView thanks = new TextView(this);
         thanks.setGravity(Gravity.CENTER);
-        thanks.setText(getSharedPreferences("moldova", 0).getString("cocos", ""));
+        thanks.setText(getSharedPreferences("moldova", MODE_PRIVATE).getString("cocos", ""));
         thanks.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -85,7 +85,7 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         resumeCount = 0;
         scrollAdCount = 0;
 
-        prefs = getSharedPreferences("moldova", 0);
+        prefs = getSharedPreferences("moldova", MODE_PRIVATE);
         editor = prefs.edit();
 
         loadBundledConfig();
@@ -162,28 +162,19 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         editor = prefs.edit();
         editor.putString("harinarayan", launchState);
 
-        long launchCount = prefs.getLong("randomized", 0) + 1;
-        editor.putLong("randomized", launchCount);
+        editor.putLong("randomized", prefs.getLong("randomized", 0) + 1);
         editor.putLong("describing", 0);
         editor.putLong("heartland", 0);
         editor.putLong("redmond", 0);
         // Each "dusty"+name key gets a fresh draw in 1..drawBound on every launch.
-        long draw = new Random().nextInt(drawBound) + 1;
-        editor.putLong("dusty" + adKey11, draw);
-        draw = new Random().nextInt(drawBound) + 1;
-        editor.putLong("dusty" + adKey12, draw);
-        draw = new Random().nextInt(drawBound) + 1;
-        editor.putLong("dusty" + adKey21, draw);
-        draw = new Random().nextInt(drawBound) + 1;
-        editor.putLong("dusty" + adKey22, draw);
-        draw = new Random().nextInt(drawBound) + 1;
-        editor.putLong("dusty" + adKey31, draw);
-        draw = new Random().nextInt(drawBound) + 1;
-        editor.putLong("dusty" + adKey32, draw);
-        draw = new Random().nextInt(drawBound) + 1;
-        editor.putLong("dusty" + adKey41, draw);
-        draw = new Random().nextInt(drawBound) + 1;
-        editor.putLong("dusty" + adKey42, draw);
+        editor.putLong("dusty" + adKey11, new Random().nextInt(drawBound) + 1);
+        editor.putLong("dusty" + adKey12, new Random().nextInt(drawBound) + 1);
+        editor.putLong("dusty" + adKey21, new Random().nextInt(drawBound) + 1);
+        editor.putLong("dusty" + adKey22, new Random().nextInt(drawBound) + 1);
+        editor.putLong("dusty" + adKey31, new Random().nextInt(drawBound) + 1);
+        editor.putLong("dusty" + adKey32, new Random().nextInt(drawBound) + 1);
+        editor.putLong("dusty" + adKey41, new Random().nextInt(drawBound) + 1);
+        editor.putLong("dusty" + adKey42, new Random().nextInt(drawBound) + 1);
 
         editor.putBoolean("mentioning", true);
         // "jury" is reset to false on every launch before applyConfig may set it again, so the
@@ -194,26 +185,21 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         editor.apply();
 
 
-        prefs = getSharedPreferences("moldova", 0);
+        prefs = getSharedPreferences("moldova", MODE_PRIVATE);
 
 
 
         showGallery();
 
 
-        String json;
-        Gson gson;
-
-
-        gson = new Gson();
-        json = prefs.getString("blank", emptyString);
+        String json = prefs.getString("blank", emptyString);
         cachedRecord = new rationale();
         cachedVersion = 0L;
         // A stored "blank" JSON means a cached config exists, and "hamas" holds its version. With
         // no cache, cachedVersion stays 0 and cacheDefaults seeds defaults stamped with version
         // defaultVersion.
         if (!json.equals(emptyString)) {
-            cachedRecord.nauka = gson.fromJson(json, ramkumar.class);
+            cachedRecord.nauka = new Gson().fromJson(json, ramkumar.class);
             cachedVersion = prefs.getLong("hamas", 0);
             cachedRecord.desc = cachedVersion;
         }
@@ -234,7 +220,7 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
             try {
                 if (!hasPlayServices(this)) {
 
-                    if (getSharedPreferences("moldova", 0).getBoolean("jury", false)) {
+                    if (getSharedPreferences("moldova", MODE_PRIVATE).getBoolean("jury", false)) {
 
                         Toast.makeText(this, "trace", Toast.LENGTH_LONG).show();
                     }
@@ -269,7 +255,7 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
                         public void onCancelled(@NonNull DatabaseError databaseError) {
                             databaseAnswered = true;
 
-                            if (getSharedPreferences("moldova", 0).getBoolean("jury", false)) {
+                            if (getSharedPreferences("moldova", MODE_PRIVATE).getBoolean("jury", false)) {
 
                                 Toast.makeText(medley.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                             }
@@ -278,7 +264,7 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
                     });
                 }
             } catch (Exception e) {
-                if (getSharedPreferences("moldova", 0).getBoolean("jury", false)) {
+                if (getSharedPreferences("moldova", MODE_PRIVATE).getBoolean("jury", false)) {
 
                     Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
@@ -366,7 +352,7 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         editor.putString("blank", json);
         editor.apply();
 
-        prefs = getSharedPreferences("moldova", 0);
+        prefs = getSharedPreferences("moldova", MODE_PRIVATE);
 
     }
 
@@ -378,18 +364,17 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         database.getReference(databasePath + prefs.getString("patents", emptyString)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                remoteRecord = null;
                 remoteRecord = dataSnapshot.getValue(rationale.class);
                 if (remoteRecord != null) {
-                    medley.this.editor = medley.this.prefs.edit();
+                    editor = prefs.edit();
                     String json = new Gson().toJson(remoteRecord.nauka);
 
 
-                    medley.this.editor.putString("blank", json);
-                    medley.this.editor.putLong("hamas", remoteRecord.desc);
+                    editor.putString("blank", json);
+                    editor.putLong("hamas", remoteRecord.desc);
 
-                    medley.this.editor.apply();
-                    medley.this.prefs = medley.this.getSharedPreferences("moldova", 0);
+                    editor.apply();
+                    prefs = getSharedPreferences("moldova", MODE_PRIVATE);
 
 
                     applyConfig();
@@ -413,22 +398,18 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
     private void applyConfig() {
 
 
-        String json;
-        Gson gson;
-        gson = new Gson();
-        json = prefs.getString("blank", emptyString);
-        config = gson.fromJson(json, ramkumar.class);
+        config = new Gson().fromJson(prefs.getString("blank", emptyString), ramkumar.class);
         if (adDraw > config.rolls) {
             editor.putBoolean("mentioning", false);
             editor.apply();
 
-            prefs = getSharedPreferences("moldova", 0);
+            prefs = getSharedPreferences("moldova", MODE_PRIVATE);
         }
         if (config.peacock.equals(debugSwitch)) {
             editor.putBoolean("jury", true);
             editor.apply();
 
-            prefs = getSharedPreferences("moldova", 0);
+            prefs = getSharedPreferences("moldova", MODE_PRIVATE);
 
             return;
         }
@@ -462,8 +443,7 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
 
 
     public boolean hasStoragePermission() {
-        int result = ContextCompat.checkSelfPermission(medley.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return result == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(medley.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     static void setPreviewBitmap(medley activity, Bitmap bitmap) {
@@ -621,7 +601,7 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         editor.putLong("conrad", prefs.getLong("conrad", 0) + 1);
 
         editor.apply();
-        prefs = getSharedPreferences("moldova", 0);
+        prefs = getSharedPreferences("moldova", MODE_PRIVATE);
 
         Intent intent = new Intent(this, vaibhav.class);
         startActivity(intent);
@@ -636,7 +616,7 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         editor.putLong("heartland", prefs.getLong("heartland", 0) + 1);
         editor.putLong("shivesh", prefs.getLong("shivesh", 0) + 1);
         editor.apply();
-        prefs = getSharedPreferences("moldova", 0);
+        prefs = getSharedPreferences("moldova", MODE_PRIVATE);
 
         Intent intent = new Intent(this, vaibhav.class);
         startActivity(intent);
@@ -692,14 +672,9 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         InputStream is = getResources().openRawResource(
                 images.get(i));
         Bitmap bitmap = BitmapFactory.decodeStream(is);
-        String[] labels = getResources().getStringArray(R.array.marking);
-        String label = labels[i];
-        imageLabel = label;
+        imageLabel = getResources().getStringArray(R.array.marking)[i];
 
-        String filename = "";
-
-
-        filename = Environment.DIRECTORY_DOWNLOADS + File.separator + getString(R.string.oriented);
+        String filename = Environment.DIRECTORY_DOWNLOADS + File.separator + getString(R.string.oriented);
 
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.TITLE, imageLabel + nameSuffix + jpegExtension);
@@ -789,7 +764,7 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         super.onResume();
 
 
-        prefs = getSharedPreferences("moldova", 0);
+        prefs = getSharedPreferences("moldova", MODE_PRIVATE);
 
         // resumeCount counts resumes. The first one comes straight from onCreate and does
         // nothing. From the second resume on, doNotify is always true.
@@ -880,15 +855,11 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         InputStream is = getResources().openRawResource(
                 images.get(i));
         Bitmap bitmap = BitmapFactory.decodeStream(is);
-        String[] labels = getResources().getStringArray(R.array.marking);
-        String label = labels[i];
-        imageLabel = label;
-
-        String filename = "";
+        imageLabel = getResources().getStringArray(R.array.marking)[i];
 
         // The target path is built by concatenating strings, so separators must come from the
         // stored values themselves.
-        filename = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + pathSeparator + prefs.getString("chipset", emptyString) + sharewareValue + imageLabel + nameSuffix + jpegExtension;
+        String filename = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + pathSeparator + prefs.getString("chipset", emptyString) + sharewareValue + imageLabel + nameSuffix + jpegExtension;
 
         File file = new File(filename);
 
@@ -1011,7 +982,7 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
                     }
                 }
                 editor.apply();
-                prefs = getSharedPreferences("moldova", 0);
+                prefs = getSharedPreferences("moldova", MODE_PRIVATE);
 
             } catch (IOException e) {
                 Log.e("ContentValues", e.getMessage());
@@ -1035,14 +1006,14 @@ public class medley extends Activity implements AdapterView.OnItemSelectedListen
         setContentView(R.layout.inaccurate);
         loadImages();
         setContentView(R.layout.inaccurate);
-        gallery = (Gallery) findViewById(R.id.advertiser);
+        gallery = findViewById(R.id.advertiser);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
         findViewById(R.id.acts).setOnClickListener(this);
         findViewById(R.id.updating).setOnClickListener(this);
         findViewById(R.id.lingerie).setOnClickListener(this);
-        preview = (ImageView) findViewById(R.id.mimi);
+        preview = findViewById(R.id.mimi);
     }
 
 

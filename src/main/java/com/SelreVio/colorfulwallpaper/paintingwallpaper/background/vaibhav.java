@@ -67,10 +67,10 @@ public class vaibhav extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        resumeCount = (long) 0;
+        resumeCount = 0;
         settings = new ramkumar();
 
-        prefs = getSharedPreferences("moldova", 0);
+        prefs = getSharedPreferences("moldova", MODE_PRIVATE);
         defaultState = prefs.getString("cans", "");
         adKey31 = prefs.getString("digestive", "");
         adKey32 = prefs.getString("coats", "");
@@ -103,7 +103,7 @@ public class vaibhav extends Activity {
 
         // Resets "harinarayan" to defaultState. onResume compares this value to decide whether to
         // stay open.
-        getSharedPreferences("moldova", 0).edit().putString("harinarayan", defaultState).apply();
+        getSharedPreferences("moldova", MODE_PRIVATE).edit().putString("harinarayan", defaultState).apply();
 
         // "blank" must hold a JSON ramkumar object. Gson returns null for an empty string, and the
         // null-field check below would then throw.
@@ -118,17 +118,17 @@ public class vaibhav extends Activity {
         hideCount = prefs.getLong("redmond", 0);
         setContentView(R.layout.hank);
 
-        rateButton = (Button) findViewById(R.id.prophets);
+        rateButton = findViewById(R.id.prophets);
         rateButton.setText(prefs.getString("segments", ""));
-        continueButton = (Button) findViewById(R.id.leigh);
+        continueButton = findViewById(R.id.leigh);
         continueButton.setText(prefs.getString("painter", ""));
         rateButton.setOnClickListener(new RateListener(this));
         continueButton.setOnClickListener(new ContinueListener(this));
 
-        Button closeButton = (Button) findViewById(R.id.therapists);
+        Button closeButton = findViewById(R.id.therapists);
 
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.roosevelt);
-        ratingBar.setVisibility(8);
+        RatingBar ratingBar = findViewById(R.id.roosevelt);
+        ratingBar.setVisibility(View.GONE);
 
         closeButton.setOnClickListener(new FinishListener(this));
 
@@ -154,11 +154,11 @@ public class vaibhav extends Activity {
         // the allAdsKey count is non-zero, or when the first-ad gate passed. Otherwise "trendy"
         // is shown with the rating bar.
         if ((estimates.shownToday(this, allAdsKey) != 0) || !skipFirstAd || rateCount >= 1 || hideCount >= 5) {
-            TextView headline = (TextView) findViewById(R.id.virginia);
+            TextView headline = findViewById(R.id.virginia);
             headline.setText(prefs.getString("cocos", ""));
 
         } else {
-            TextView headline = (TextView) findViewById(R.id.virginia);
+            TextView headline = findViewById(R.id.virginia);
             headline.setText(prefs.getString("trendy", ""));
             ratingBar.setVisibility(View.VISIBLE);
 
@@ -179,10 +179,10 @@ public class vaibhav extends Activity {
                 continueButton.setVisibility(View.GONE);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rateButton
                         .getLayoutParams();
-                // Passing 0 removes ALIGN_PARENT_RIGHT. Passing -1 (RelativeLayout.TRUE) turns on
+                // Passing 0 removes ALIGN_PARENT_RIGHT. Passing RelativeLayout.TRUE turns on
                 // centering.
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 rateButton.setLayoutParams(layoutParams);
 
 
@@ -191,16 +191,16 @@ public class vaibhav extends Activity {
                 // "cocos" path. The field mirrors it for this instance.
                 editor.putLong("redmond", prefs.getLong("redmond", 0) + 1);
                 editor.apply();
-                prefs = getSharedPreferences("moldova", 0);
+                prefs = getSharedPreferences("moldova", MODE_PRIVATE);
                 hideCount += 1;
             }
 
         }
 
-        TextView textView = (TextView) findViewById(R.id.exposure);
+        TextView textView = findViewById(R.id.exposure);
         textView.setText(prefs.getString("except", ""));
 
-        textView = (TextView) findViewById(R.id.assistants);
+        textView = findViewById(R.id.assistants);
         textView.setText(prefs.getString("neat", ""));
 
 
@@ -233,7 +233,7 @@ public class vaibhav extends Activity {
     protected void onDestroy() {
         // Leaves "harinarayan" at defaultState for the next launch, even when a store launch
         // failed after it was set to storeState.
-        getSharedPreferences("moldova", 0).edit().putString("harinarayan", defaultState).apply();
+        getSharedPreferences("moldova", MODE_PRIVATE).edit().putString("harinarayan", defaultState).apply();
         super.onDestroy();
     }
 
@@ -250,11 +250,11 @@ public class vaibhav extends Activity {
 
                 // A value matching none of the three states, such as storeState written before
                 // opening the store, leaves invokeAd false and finishes the activity.
-                if (getSharedPreferences("moldova", 0).getString("harinarayan", "").equals(preAdState)) {
+                if (getSharedPreferences("moldova", MODE_PRIVATE).getString("harinarayan", "").equals(preAdState)) {
                     invokeAd = true;
-                } else if (getSharedPreferences("moldova", 0).getString("harinarayan", "").equals(adShownState)) {
+                } else if (getSharedPreferences("moldova", MODE_PRIVATE).getString("harinarayan", "").equals(adShownState)) {
                     invokeAd = estimates.shownAdKey.equals(adKey31);
-                } else if (getSharedPreferences("moldova", 0).getString("harinarayan", "").equals(defaultState)) {
+                } else if (getSharedPreferences("moldova", MODE_PRIVATE).getString("harinarayan", "").equals(defaultState)) {
                     invokeAd = true;
                 }
             }
@@ -289,9 +289,9 @@ public class vaibhav extends Activity {
             // Both branches restore defaultState, so the check above applies only to the value set
             // since the last resume.
             if (invokeAd) {
-                getSharedPreferences("moldova", 0).edit().putString("harinarayan", defaultState).apply();
+                getSharedPreferences("moldova", MODE_PRIVATE).edit().putString("harinarayan", defaultState).apply();
             } else {
-                getSharedPreferences("moldova", 0).edit().putString("harinarayan", defaultState).apply();
+                getSharedPreferences("moldova", MODE_PRIVATE).edit().putString("harinarayan", defaultState).apply();
 
                 finish();
             }
@@ -407,7 +407,7 @@ public class vaibhav extends Activity {
                     try {
                         // Written before launching, so the next onResume sees storeState. If the
                         // launch throws, onDestroy restores defaultState.
-                        getSharedPreferences("moldova", 0).edit().putString("harinarayan", storeState).apply();
+                        getSharedPreferences("moldova", MODE_PRIVATE).edit().putString("harinarayan", storeState).apply();
                         outer.startActivity(storeIntent);
                     } catch (ActivityNotFoundException e) {
                         outer.finish();
@@ -426,7 +426,7 @@ public class vaibhav extends Activity {
                     outer.editor.putLong("romans", outer.prefs.getLong("romans", 0) + 1);
                     outer.editor.apply();
                     // Refers to the outer activity's prefs, the same field as outer.prefs.
-                    prefs = getSharedPreferences("moldova", 0);
+                    prefs = getSharedPreferences("moldova", MODE_PRIVATE);
                     outer.rateCount += 1;
                 } catch (ActivityNotFoundException e) {
                     outer.finish();

@@ -1,6 +1,7 @@
 package com.SelreVio.colorfulwallpaper.paintingwallpaper.background;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -31,7 +32,7 @@ final class AppRun {
     }
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("moldova", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("moldova", Context.MODE_PRIVATE);
     }
 
     /** Opens the screen that the activity started last, which must be of the given class. */

@@ -1,5 +1,6 @@
 package com.SelreVio.colorfulwallpaper.paintingwallpaper.background;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Button;
@@ -38,7 +39,7 @@ public class MainScreenTest {
             assertTrue(button.getText().length() > 0);
         }
 
-        SharedPreferences prefs = main.getSharedPreferences("moldova", 0);
+        SharedPreferences prefs = main.getSharedPreferences("moldova", Context.MODE_PRIVATE);
         for (String key : KEYS) assertTrue(key, !prefs.getString(key, "").isEmpty());
         assertEquals("/", prefs.getString("software", ""));
         assertEquals(1L, prefs.getLong("randomized", 0));
